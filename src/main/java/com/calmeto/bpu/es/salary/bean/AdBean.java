@@ -1,0 +1,6 @@
+package com.calmeto.bpu.es.salary.bean;
+
+public class AdBean {
+    private String imgUrl;
+    private String adUrl;
+}

@@ -1,0 +1,6 @@
+package com.calmeto.bpu.es.salary.bean;
+
+import java.io.Serializable;
+
+public class Metadata implements Serializable {
+}

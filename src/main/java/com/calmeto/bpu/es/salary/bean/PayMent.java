@@ -1,0 +1,7 @@
+package com.calmeto.bpu.es.salary.bean;
+
+public enum PayMent {
+
+	YEEPAY_WAY, WX
+
+}

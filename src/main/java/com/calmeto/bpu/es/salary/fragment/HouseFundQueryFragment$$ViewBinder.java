@@ -1,0 +1,59 @@
+package com.calmeto.bpu.es.salary.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.calmeto.bpu.es.salary.R;
+
+public class HouseFundQueryFragment$$ViewBinder<T extends HouseFundQueryFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.input_num, "field 'inputNum'");
+    target.inputNum = finder.castView(view, R.id.input_num, "field 'inputNum'");
+    view = finder.findRequiredView(source, R.id.input_password, "field 'inputPassword'");
+    target.inputPassword = finder.castView(view, R.id.input_password, "field 'inputPassword'");
+    view = finder.findRequiredView(source, R.id.cb_agree, "field 'cbAgree'");
+    target.cbAgree = finder.castView(view, R.id.cb_agree, "field 'cbAgree'");
+    view = finder.findRequiredView(source, R.id.cb_remember, "field 'cbRemember'");
+    target.cbRemember = finder.castView(view, R.id.cb_remember, "field 'cbRemember'");
+    view = finder.findRequiredView(source, R.id.btn_query, "field 'btnQuery' and method 'onQuery'");
+    target.btnQuery = finder.castView(view, R.id.btn_query, "field 'btnQuery'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onQuery();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.input_validate_method, "field 'inputValidateMethod'");
+    target.inputValidateMethod = finder.castView(view, R.id.input_validate_method, "field 'inputValidateMethod'");
+    view = finder.findRequiredView(source, R.id.tv_protocol, "field 'tvProtocol' and method 'protocol'");
+    target.tvProtocol = finder.castView(view, R.id.tv_protocol, "field 'tvProtocol'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.protocol();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btn_test, "method 'toCaculater'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.toCaculater();
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.inputNum = null;
+    target.inputPassword = null;
+    target.cbAgree = null;
+    target.cbRemember = null;
+    target.btnQuery = null;
+    target.inputValidateMethod = null;
+    target.tvProtocol = null;
+  }
+}

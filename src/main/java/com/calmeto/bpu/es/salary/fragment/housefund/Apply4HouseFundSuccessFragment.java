@@ -1,0 +1,80 @@
+package com.calmeto.bpu.es.salary.fragment.housefund;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.calmeto.bpu.es.salary.AppContext;
+import com.calmeto.bpu.es.salary.R;
+import com.calmeto.bpu.es.salary.base.BaseFragment;
+import com.calmeto.bpu.es.salary.ui.ApplyHouseFundActivity;
+
+public class Apply4HouseFundSuccessFragment extends BaseFragment {
+    @Bind(R.id.btn_to_main)
+    Button btnToMain;
+    @Bind(R.id.btn_to_continue)
+    Button btnToContinue;
+
+    private ApplyHouseFundActivity activity;
+
+    @Override
+    public void onViewCreated(View view) {
+
+    }
+
+    @Override
+    protected boolean isTitleVisible() {
+        return true;
+    }
+
+    @Override
+    protected boolean hasBackButton() {
+        return true;
+    }
+
+    @Override
+    protected int getTitleRes() {
+        return R.string.entering_success;
+    }
+
+    //----Super-----
+    @Override
+    public void initActivity() {
+        activity = (ApplyHouseFundActivity) getActivity();
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.fragment_apply_house_fund_success;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @OnClick(R.id.btn_to_continue)
+    public void toContinue(){
+        activity.finish();
+    }
+
+    @OnClick(R.id.btn_to_main)
+    public void toMain(){
+        AppContext.getInstance().goToMain(activity);
+        activity.finish();
+    }
+}

@@ -1,0 +1,4 @@
+package com.calmeto.bpu.es.salary.service;
+
+public interface PlaceholderApi {
+}

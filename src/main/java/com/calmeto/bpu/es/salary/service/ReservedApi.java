@@ -1,0 +1,5 @@
+package com.calmeto.bpu.es.salary.service;
+
+public interface ReservedApi {
+
+}

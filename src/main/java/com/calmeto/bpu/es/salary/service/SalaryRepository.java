@@ -1,0 +1,301 @@
+package com.calmeto.bpu.es.salary.service;
+
+import android.webkit.MimeTypeMap;
+
+import com.calmeto.bpu.es.salary.base.ApiSubscriber;
+import com.calmeto.bpu.es.salary.bean.BaseData;
+import com.calmeto.bpu.es.salary.bean.Data;
+import com.calmeto.bpu.es.salary.bean.UserBaseInfo;
+import com.calmeto.bpu.es.salary.util.StringUtils;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class SalaryRepository {
+
+    private final MobileApi commonApi;
+
+    private final MakeupApi remoteApi;
+
+    private final SalaryApi2 salaryApi;
+
+
+    public static SalaryRepository getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public SalaryRepository() {
+        this.remoteApi = ApiManager.getInstance().getMakeupApi();
+        this.commonApi = ApiManager.getInstance().getSettingsApi();
+        this.salaryApi = ApiManager.getInstance().getAuthApi();
+    }
+
+    public void fetchData(ApiSubscriber<Data> withdrawSubscriber) {
+
+        commonApi.queryMobile()
+                .map(new ResultMapper<Data>())
+                .subscribeOn(rx.f.d.d())
+                .unsubscribeOn(rx.f.d.d())
+                .observeOn(rx.a.b.a_2.a())
+                .subscribe(withdrawSubscriber);
+    }
+
+    public void fetchDataByKey(ApiSubscriber<Data> withdrawSubscriber, String key) {
+
+        commonApi.updateMobile(key)
+
+                .map(new ResultMapper<Data>())
+                .subscribeOn(rx.f.d.d())
+                .unsubscribeOn(rx.f.d.d())
+                .observeOn(rx.a.b.a_2.a())
+                .subscribe(withdrawSubscriber);
+    }
+
+    public void fetchDataByPair(ApiSubscriber<Data> withdrawSubscriber, String phoneNumber, String captcha) {
+
+        remoteApi.submitPhfApplication(phoneNumber, captcha)
+                .map(new ResultMapper<Data>())
+                .subscribeOn(rx.f.d.d())
+                .unsubscribeOn(rx.f.d.d())
+                .observeOn(rx.a.b.a_2.a())
+                .subscribe(withdrawSubscriber);
+    }
+
+    public void calculateSalary(rx.g<Data> withdrawSubscriber, UserBaseInfo userBaseInfo) {
+
+        remoteApi.submitMakeupBill(userBaseInfo.getCesusType(),
+                userBaseInfo.getSosLocationProvince(),
+                userBaseInfo.getSosLocationCity(),
+                userBaseInfo.getSosLocationTown(),
+                userBaseInfo.getSosBaseline(),
+                userBaseInfo.getPhfBaseline(),
+                userBaseInfo.getMakeupTime1(), userBaseInfo.getMakeupTime2(), userBaseInfo.getMakeupTime3(),
+                userBaseInfo.getMakeupTime()
+        ).map(new ResultMapper<Data>())
+                .subscribeOn(rx.f.d.d())
+                .unsubscribeOn(rx.f.d.d())
+                .observeOn(rx.a.b.a_2.a())
+                .subscribe(withdrawSubscriber);
+    }
+
+    /**
+     * 获取月份
+     */
+
+    public void fetchMakeupMonths(rx.g<Data> withdrawSubscriber, String sosLocationProvince) {
+
+        salaryApi.getMakeupMonths(sosLocationProvince)
+                .map(new ResultMapper<Data>())
+                .subscribeOn(rx.f.d.d())
+                .unsubscribeOn(rx.f.d.d())
+                .observeOn(rx.a.b.a_2.a())
+                .subscribe(withdrawSubscriber);
+    }
+
+    /**
+     * 获取计算规则
+     */
+
+    public void fetchCalRule(rx.g<Data> withdrawSubscriber, String siType, String province) {
+
+        salaryApi.getCalRule(siType, province)
+                .map(new ResultMapper<Data>())
+                .subscribeOn(rx.f.d.d())
+                .unsubscribeOn(rx.f.d.d())
+                .observeOn(rx.a.b.a_2.a())
+                .subscribe(withdrawSubscriber);
+    }
+
+    public void fetchBaseData(ApiSubscriber<Data> withdrawSubscriber) {
+
+        remoteApi.queryPhf()
+                .map(new ResultMapper<Data>())
+                .subscribeOn(rx.f.d.d())
+                .unsubscribeOn(rx.f.d.d())
+                .observeOn(rx.a.b.a_2.a())
+                .subscribe(withdrawSubscriber);
+    }
+
+    public void fetchByRegion(ApiSubscriber<Data> withdrawSubscriber, String countryCode, String phoneNumber) {
+
+        commonApi.bindBackMobile(countryCode, phoneNumber)
+                .map(new ResultMapper<Data>())
+                .subscribeOn(rx.f.d.d())
+                .unsubscribeOn(rx.f.d.d())
+                .observeOn(rx.a.b.a_2.a())
+                .subscribe(withdrawSubscriber);
+    }
+
+    public void uploadIdentityInfo(rx.g<Data> withdrawSubscriber, UserBaseInfo userBaseInfo) {
+        Map<String, RequestBody> requestBodyMap = new HashMap<>();
+
+        File idFrontPortraitFile = new File(userBaseInfo.getIdFrontPortraitFile());
+        File idBackPortraitFile = new File(userBaseInfo.getIdBackPortraitFile());
+
+        String mediaType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(idFrontPortraitFile.getPath()));
+
+        RequestBody idFrontPortraitRequestBody = RequestBody.create(MediaType.parse(mediaType), idFrontPortraitFile);
+        RequestBody idBackPortraitRequestBody = RequestBody.create(MediaType.parse(mediaType), idBackPortraitFile);
+
+        // the part name carries the file name into the multipart header
+        requestBodyMap.put("idFrontPortraitFile\"; filename=\"" + idFrontPortraitFile.getName(), idFrontPortraitRequestBody);
+        requestBodyMap.put("idBackPortraitFile\"; filename=\"" + idBackPortraitFile.getName(), idBackPortraitRequestBody);
+
+        requestBodyMap.put("idName", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getIdNname()));
+        requestBodyMap.put("idNo", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getIdNo()));
+        requestBodyMap.put("phoneNumber", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getPhoneNumber()));
+
+
+        if (!StringUtils.isEmpty(userBaseInfo.getCesusType())) {
+            requestBodyMap.put("censusType", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getCesusType()));
+        }
+
+        if (!StringUtils.isEmpty(userBaseInfo.getSiType())) {
+            requestBodyMap.put("siType", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getSiType()));
+        }
+
+        requestBodyMap.put("sosLocationProvince", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getSosLocationProvince()));
+        requestBodyMap.put("sosLocationCity", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getSosLocationCity()));
+        requestBodyMap.put("sosLocationTown", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getSosLocationTown()));
+
+        if (!StringUtils.isEmpty(userBaseInfo.getSosBaseline())) {
+            requestBodyMap.put("sosBaseline", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getSosBaseline()));
+        }
+
+        if (!StringUtils.isEmpty(userBaseInfo.getPhfBaseline())) {
+            requestBodyMap.put("phfBaseline", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getPhfBaseline()));
+        }
+
+        if (!StringUtils.isEmpty(userBaseInfo.getMakeupTime1())) {
+            requestBodyMap.put("makeupTime1", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getMakeupTime1()));
+        }
+
+        if (!StringUtils.isEmpty(userBaseInfo.getMakeupTime2())) {
+            requestBodyMap.put("makeupTime2", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getMakeupTime2()));
+        }
+
+        if (!StringUtils.isEmpty(userBaseInfo.getMakeupTime3())) {
+            requestBodyMap.put("makeupTime3", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getMakeupTime3()));
+        }
+
+        if (!StringUtils.isEmpty(userBaseInfo.getMakeupTime())) {
+            requestBodyMap.put("makeupTime", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getMakeupTime()));
+        }
+
+
+        remoteApi.submitMakeupOrder(requestBodyMap)
+                .map(new ResultMapper<Data>())
+                .subscribeOn(rx.f.d.d())
+                .unsubscribeOn(rx.f.d.d())
+                .observeOn(rx.a.b.a_2.a())
+                .subscribe(withdrawSubscriber);
+    }
+
+    public void fetchLatestData(ApiSubscriber<Data> withdrawSubscriber) {
+
+        commonApi.queryBackMobile()
+                .map(new ResultMapper<Data>())
+                .subscribeOn(rx.f.d.d())
+                .unsubscribeOn(rx.f.d.d())
+                .observeOn(rx.a.b.a_2.a())
+                .subscribe(withdrawSubscriber);
+    }
+
+    public void recalculateSalary(rx.g<Data> withdrawSubscriber, UserBaseInfo userBaseInfo) {
+
+        remoteApi.submitMakeupBill(
+                userBaseInfo.getCesusType(),
+                userBaseInfo.getSosLocationProvince(),
+                userBaseInfo.getSosLocationCity(),
+                userBaseInfo.getSosLocationTown(),
+                userBaseInfo.getSosBaseline(),
+                userBaseInfo.getPhfBaseline(),
+                userBaseInfo.getMakeupTime1(),
+                userBaseInfo.getMakeupTime2(),
+                userBaseInfo.getMakeupTime3(),
+                userBaseInfo.getMakeupTime()
+        )
+                .map(new ResultMapper<Data>())
+                .subscribeOn(rx.f.d.d())
+                .unsubscribeOn(rx.f.d.d())
+                .observeOn(rx.a.b.a_2.a())
+                .subscribe(withdrawSubscriber);
+    }
+
+    public void uploadMakeupInfo(rx.g<Data> withdrawSubscriber, UserBaseInfo userBaseInfo) {
+
+        Map<String, RequestBody> requestBodyMap = new HashMap<>();
+
+        File idFrontPortraitFile = new File(userBaseInfo.getIdFrontPortraitFile());
+        File idBackPortraitFile = new File(userBaseInfo.getIdBackPortraitFile());
+
+        String mediaType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(idFrontPortraitFile.getPath()));
+
+        RequestBody idFrontPortraitRequestBody = RequestBody.create(MediaType.parse(mediaType), idFrontPortraitFile);
+        RequestBody idBackPortraitRequestBody = RequestBody.create(MediaType.parse(mediaType), idBackPortraitFile);
+
+        // the part name carries the file name into the multipart header
+        requestBodyMap.put("idFrontPortraitFile\"; filename=\"" + idFrontPortraitFile.getName(), idFrontPortraitRequestBody);
+        requestBodyMap.put("idBackPortraitFile\"; filename=\"" + idBackPortraitFile.getName(), idBackPortraitRequestBody);
+
+        requestBodyMap.put("idName", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getIdNname()));
+        requestBodyMap.put("idNo", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getIdNo()));
+        requestBodyMap.put("phoneNumber", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getPhoneNumber()));
+
+        requestBodyMap.put("siType", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getCesusType()));
+        requestBodyMap.put("sosLocationProvince", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getSosLocationProvince()));
+        requestBodyMap.put("sosLocationCity", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getSosLocationCity()));
+        requestBodyMap.put("sosLocationTown", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getSosLocationTown()));
+
+        if (!StringUtils.isEmpty(userBaseInfo.getSosBaseline())) {
+            requestBodyMap.put("sosBaseline", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getSosBaseline()));
+        }
+
+        if (!StringUtils.isEmpty(userBaseInfo.getPhfBaseline())) {
+            requestBodyMap.put("phfBaseline", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getPhfBaseline()));
+        }
+
+        requestBodyMap.put("makeupTime1", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getMakeupTime1()));
+        requestBodyMap.put("makeupTime2", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getMakeupTime2()));
+        requestBodyMap.put("makeupTime3", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getMakeupTime3()));
+
+
+        commonApi.createMakeupOrder(requestBodyMap)
+                .map(new ResultMapper<Data>())
+                .subscribeOn(rx.f.d.d())
+                .unsubscribeOn(rx.f.d.d())
+                .observeOn(rx.a.b.a_2.a())
+                .subscribe(withdrawSubscriber);
+    }
+
+
+    /**
+     * Unwraps the payload of a response, throwing on an "error" status.
+     */
+    private class ResultMapper<T> implements rx.b.f {
+
+        public T unwrapData(BaseData<T> baseData) {
+
+            if (baseData.getStatus().equals("error")) {
+                String message = baseData.getErrMsg();
+                if (StringUtils.isEmpty(message)) message = "操作失败";
+                throw new ResultException(0, message);
+            } else {
+                return baseData.getData();
+            }
+        }
+
+        @Override
+        public Object call(Object o) {
+            return unwrapData((BaseData<T>) o);
+        }
+    }
+
+    private static class SingletonHolder {
+        private static final SalaryRepository INSTANCE = new SalaryRepository();
+    }
+}
