@@ -27,7 +27,7 @@ public class InitializeService extends IntentService {
      * 初始化各项信息
      */
     private void initSdks() {
-        MobclickAgent.a(false);
+        MobclickAgent.setDebugMode(false);
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
 
         initMessaging();

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.calmeto.bpu.es.salary.R;
 import com.calmeto.bpu.es.salary.bean.ServiceType;
-import com.calmeto.bpu.es.salary.widget.MyGridview;
+import com.calmeto.bpu.es.salary.citylist.view.MyGridView;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class ServiceListAdapter extends BaseAdapter {
         @Bind(R.id.tv_title)
         TextView tvTitle;
         @Bind(R.id.gv_content)
-        MyGridview gvContent;
+        MyGridView gvContent;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

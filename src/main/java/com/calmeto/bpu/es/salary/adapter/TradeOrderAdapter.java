@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.calmeto.bpu.es.salary.R;
 import com.calmeto.bpu.es.salary.base.ApiSubscriber;
 import com.calmeto.bpu.es.salary.base.BaseActivity;
+import com.calmeto.bpu.es.salary.ui.AppStart;
 import com.calmeto.bpu.es.salary.bean.Category;
 import com.calmeto.bpu.es.salary.bean.Data;
 import com.calmeto.bpu.es.salary.bean.Datum;
@@ -50,7 +51,7 @@ public class TradeOrderAdapter extends BaseAdapter {
 	}
 
 	final void onOrderItemClick(Datum datum, View view) {
-		((OrderActivity) context).showOrderDetail(datum.getTradeNo());
+		((OrderActivity) context).openOrderDetail(datum.getTradeNo());
 	}
 
 	/**
@@ -58,7 +59,7 @@ public class TradeOrderAdapter extends BaseAdapter {
 	 */
 
 	private void confirmCancelOrder(final String orderNo) {
-		BaseActivity.showConfirmDialog(context, "提示", "确定取消订单？", null, "取消", "确定",
+		AppStart.showAlertDialog(context, "提示", "确定取消订单？", null, "取消", "确定",
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -145,7 +146,7 @@ public class TradeOrderAdapter extends BaseAdapter {
 				}
 				amount = retirementAmount.add(medicalAmount).add(unemploymentAmount);
 				payInfo.setPayAmountMonth(amount.toString());
-				activity.showPayInfo(payInfo, orderNo);
+				activity.openPayPage(payInfo, orderNo);
 			}
 		};
 

@@ -184,7 +184,7 @@ public class BindFragment extends BaseFragment {
         if (bindType == 0) {
             bool = StringUtils.isEmail(loginId);
         } else if (bindType == 1) {
-            bool = StringUtils.isLengthBetween(loginId, 11,11);
+            bool = StringUtils.isLengthInRange(loginId, 11,11);
         }
         return bool;
     }
@@ -222,7 +222,7 @@ public class BindFragment extends BaseFragment {
             return;
         }
 
-        if (!validateCode(validate)) {
+        if (!isValidCode(validate)) {
             Toast.makeText(getActivity(), R.string.error_invalid_validate, Toast.LENGTH_SHORT).show();
             inputNewValidate.requestFocus();
             return;

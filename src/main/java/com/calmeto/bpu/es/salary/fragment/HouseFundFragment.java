@@ -279,7 +279,7 @@ public class HouseFundFragment extends BaseFragment {
             protected void onSessionExpired(ApiException exception) { //Session失效
                 setLoading(false);
                 Toast.makeText(getActivity(), exception.getDisplayMessage(), Toast.LENGTH_SHORT).show();
-                AppContext.getInstance().relogin(getActivity());
+                AppContext.getInstance().goToLogin(getActivity());
             }
 
             @Override

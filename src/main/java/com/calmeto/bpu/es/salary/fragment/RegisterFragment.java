@@ -135,7 +135,7 @@ public class RegisterFragment extends BaseFragment {
     // 登录按钮点击事件监听
     @OnClick(R.id.link_new_login)
     public void login(View v) {
-        ((LoginActivity) getActivity()).showLogin();
+        ((LoginActivity) getActivity()).showLoginFragment();
     }
 
     @Override
@@ -343,7 +343,7 @@ public class RegisterFragment extends BaseFragment {
 
     @Override
     protected boolean isPhoneNumber(String phone) {
-        return StringUtils.checkLength(phone, 11, 11);
+        return StringUtils.isLengthInRange(phone, 11, 11);
     }
 
     // 服务协议

@@ -148,7 +148,7 @@ public class SetPwdFragment extends BaseFragment {
         if (TextUtils.isEmpty(password)) {
             Toast.makeText(getActivity(), R.string.error_password_required, Toast.LENGTH_SHORT).show();
             inputPassword.requestFocus();
-        } else if (!isPasswordValid(password)) {
+        } else if (!isValidPassword(password)) {
             Toast.makeText(getActivity(), R.string.error_invalid_password, Toast.LENGTH_SHORT).show();
             inputPassword.requestFocus();
         } else {

@@ -21,60 +21,60 @@ public class AccountService2 {
     }
 
 
-    public void loadAsoList(rx.g<Data> subscriber){
+    public void loadAsoList(rx.Subscriber<Data> subscriber){
         accountApi
                 .queryAsoList()
                 .map(new AccountService2.AccountDataMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
-    public void cancelTrade(rx.g<Data> subscriber,String tradeNo){
+    public void cancelTrade(rx.Subscriber<Data> subscriber,String tradeNo){
         accountApi
                 .cancelTrade(tradeNo)
                 .map(new AccountService2.AccountDataMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
-    public void loadBriefOrders(rx.g<Data> subscriber, String pageSize, String currentPage){
+    public void loadBriefOrders(rx.Subscriber<Data> subscriber, String pageSize, String currentPage){
         accountApi
                 .queryBriefOrders(pageSize,currentPage)
                 .map(new AccountService2.AccountDataMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
-    public void loadTradeDetail(rx.g<Data> subscriber, String tradeNo){
+    public void loadTradeDetail(rx.Subscriber<Data> subscriber, String tradeNo){
         accountApi
                 .queryTradeDetail(tradeNo)
                 .map(new AccountService2.AccountDataMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public void delayPay(rx.g<Data> subscriber, String tradeNo, String channel){
+    public void delayPay(rx.Subscriber<Data> subscriber, String tradeNo, String channel){
         accountApi
                 .delayPay(tradeNo, channel)
                 .map(new AccountService2.AccountDataMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public void loadAsoDetail(rx.g<Data> subscriber, String serviceId){
+    public void loadAsoDetail(rx.Subscriber<Data> subscriber, String serviceId){
         accountApi
                 .queryAsoDetail(serviceId)
                 .map(new AccountService2.AccountDataMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

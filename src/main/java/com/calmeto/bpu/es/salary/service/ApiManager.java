@@ -119,25 +119,25 @@ public class ApiManager {
 
     private void initRetrofit() {
         httpClientBuilder = new OkHttpClient.Builder();
-        httpClientBuilder.a(15, TimeUnit.SECONDS);
+        httpClientBuilder.connectTimeout(15, TimeUnit.SECONDS);
 
         //debug logs
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
-        httpClientBuilder.a(loggingInterceptor);
+        httpClientBuilder.addInterceptor(loggingInterceptor);
 
         //save token
         final ResponseHeaderInterceptor.HeadersListener listener = TokenHeaderSetter.getInstance();
-        httpClientBuilder.a(new ResponseHeaderInterceptor(listener));
+        httpClientBuilder.addInterceptor(new ResponseHeaderInterceptor(listener));
 
         //common headers
-        httpClientBuilder.a(new Interceptor() {
+        httpClientBuilder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 String token = AppContext.getInstance().getUserToken();
                 Request request = chain.request().newBuilder()
-                        .b("X-Mobile-UUID", DeviceUtils.getDeviceId2())
-                        .b("X-Access-Token", token)
+                        .addHeader("X-Mobile-UUID", DeviceUtils.getDeviceId2())
+                        .addHeader("X-Access-Token", token)
                         .build();
                 return chain.proceed(request);
             }
@@ -149,7 +149,7 @@ public class ApiManager {
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
                 Response originalResponse = chain.proceed(request);
-                String cacheControl = request.f().toString();
+                String cacheControl = request.cacheControl().toString();
                 if (TextUtils.isEmpty(cacheControl)) {
                     int maxAge = 2419200; // 4周
                     //      如果是有网络的情况下，尽可能获取最新数据
@@ -160,15 +160,15 @@ public class ApiManager {
                     }
                 }
                 return originalResponse.newBuilder()
-                        .a("Cache-Control", cacheControl)
-                        .b("Pragma")
+                        .header("Cache-Control", cacheControl)
+                        .removeHeader("Pragma")
                         .build();
             }
         };
         File cacheDir = new File(AppContext.getAppContext().getCacheDir(), "[缓存目录]");
         Cache cache = new Cache(cacheDir, 100 * 1024 * 1024);
         // 将cacheInterceptor和cache添加到okhttp
-        OkHttpClient client =  httpClientBuilder.b(cacheInterceptor)
+        OkHttpClient client =  httpClientBuilder.addNetworkInterceptor(cacheInterceptor)
                 .cache(cache)
                 .build();
 
@@ -176,7 +176,7 @@ public class ApiManager {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://www.salary-service.example/")
+                .baseUrl(System.getProperty("salary.api.baseUrl", "https://www.salary-service.example/"))
                 .build();
 
         placeholderApi = retrofit.create(PlaceholderApi.class);

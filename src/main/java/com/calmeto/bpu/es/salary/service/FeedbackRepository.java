@@ -30,28 +30,28 @@ public class FeedbackRepository {
 		cmsApi = ApiManager.getInstance().getCmsApi();
 	}
 
-	public void loadConsultList(rx.g<Data> subscriber) {
+	public void loadConsultList(rx.Subscriber<Data> subscriber) {
 		cmsApi.getConsultList()
 				.map(new ResultMapper<Data>())
-				.subscribeOn(Schedulers.d())
-				.unsubscribeOn(Schedulers.d())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(subscriber);
 	}
 
-	public void submitFeedback(rx.g<Data> subscriber, String content) {
+	public void submitFeedback(rx.Subscriber<Data> subscriber, String content) {
 		feedbackApi.submitFeedback(content)
-				.subscribeOn(Schedulers.d())
-				.unsubscribeOn(Schedulers.d())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(subscriber);
 	}
 
-	public void loadVersionConfig(rx.g<Data> subscriber, String version) {
+	public void loadVersionConfig(rx.Subscriber<Data> subscriber, String version) {
 		cmsApi.getVersionConfig(version)
 				.map(new ResultMapper<Data>())
-				.subscribeOn(Schedulers.d())
-				.unsubscribeOn(Schedulers.d())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(subscriber);
 	}

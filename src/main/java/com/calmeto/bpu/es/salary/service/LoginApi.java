@@ -11,19 +11,19 @@ import retrofit2.http.POST;
 public interface LoginApi {
 
     @GET("es-user/sio/asos.json")
-    rx.a_2<BaseData<Data>> queryAsos();
+    rx.Observable<BaseData<Data>> queryAsos();
     @FormUrlEncoded
     @POST("es-user/sif/qsos.json")
-    rx.a_2<BaseData<Data>> queryQsos(@Field("date") String type, @Field("oId") String asoId);
+    rx.Observable<BaseData<Data>> queryQsos(@Field("date") String type, @Field("oId") String asoId);
     @FormUrlEncoded
     @POST("es-user/sio/asos.json")
-    rx.a_2<BaseData<Data>> loginAsos(@Field("logonId") String identify,@Field("passwd") String loginpwd,@Field("remember") String remember);
+    rx.Observable<BaseData<Data>> loginAsos(@Field("logonId") String identify,@Field("passwd") String loginpwd,@Field("remember") String remember);
     @FormUrlEncoded
     @POST("es-user/sio/aphf.json")
-    rx.a_2<BaseData<Data>> loginPhf(@Field("oIdType")String type,@Field("logonId") String identify,@Field("passwd") String loginpwd,@Field("remember") String remember);
+    rx.Observable<BaseData<Data>> loginPhf(@Field("oIdType")String type,@Field("logonId") String identify,@Field("passwd") String loginpwd,@Field("remember") String remember);
     @GET("es-user/sio/aphf.json")
-    rx.a_2<BaseData<Data>> queryPhfStatus();
+    rx.Observable<BaseData<Data>> queryPhfStatus();
     @GET("es-user/sif/qphf.json")
-    rx.a_2<BaseData<Data>> queryPhf();
+    rx.Observable<BaseData<Data>> queryPhf();
 
 }

@@ -22,60 +22,60 @@ public class LoginService {
         return LoginServiceHolder.instance;
     }
 
-    public void loadAsos(rx.g<Data> subscriber){
+    public void loadAsos(rx.Subscriber<Data> subscriber){
         loginApi
                 .queryAsos()
                 .map(new LoginService.LoginDataMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public void loadQsos(rx.g<Data> subscriber,String type,String asoId){
+    public void loadQsos(rx.Subscriber<Data> subscriber,String type,String asoId){
         loginApi
                 .queryQsos(type,asoId)
                 .map(new LoginService.LoginDataMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public void login(rx.g<Data> subscriber, String identify, String loginpwd,String remember){
+    public void login(rx.Subscriber<Data> subscriber, String identify, String loginpwd,String remember){
         loginApi
                 .loginAsos(identify,loginpwd,remember)
                 .map(new LoginService.LoginDataMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
-    public void loginWithType(rx.g<Data> subscriber, String type, String identify, String loginpwd,String remember){
+    public void loginWithType(rx.Subscriber<Data> subscriber, String type, String identify, String loginpwd,String remember){
         loginApi
                 .loginPhf(type,identify,loginpwd,remember)
                 .map(new LoginService.LoginDataMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
-    public void loadPhfStatus(rx.g subscriber){
+    public void loadPhfStatus(rx.Subscriber subscriber){
         loginApi
                 .queryPhfStatus()
                 .map(new LoginService.LoginDataMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
-    public void loadPhf(rx.g<Data> subscriber){
+    public void loadPhf(rx.Subscriber<Data> subscriber){
         loginApi
                 .queryPhf()
                 .map(new LoginService.LoginDataMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
     private class LoginDataMapper<T> implements Func1<BaseData<T>, T> {

@@ -16,19 +16,19 @@ import retrofit2.http.PartMap;
 public interface MobileApi {
 
     @GET("sosec/achange/mobile.json")
-    rx.a_2<BaseData<Data>> queryMobile();
+    rx.Observable<BaseData<Data>> queryMobile();
     @FormUrlEncoded
     @POST("sosec/achange/mobile.json")
-    rx.a_2<BaseData<Data>> updateMobile(@Field("mobile") String mobile);
+    rx.Observable<BaseData<Data>> updateMobile(@Field("mobile") String mobile);
 
     @FormUrlEncoded
     @POST("sosec/arei/med.json")
-    rx.a_2<BaseData<Data>> bindBackMobile(@Field("mobile") String mobile, @Field("backMobile") String backMobile);
+    rx.Observable<BaseData<Data>> bindBackMobile(@Field("mobile") String mobile, @Field("backMobile") String backMobile);
 
     @Multipart
     @POST("trade/product/makeup/order.json")
-    rx.a_2<BaseData<Data>> createMakeupOrder(@PartMap Map<String, RequestBody> map);
+    rx.Observable<BaseData<Data>> createMakeupOrder(@PartMap Map<String, RequestBody> map);
 
     @GET("sosec/arei/med.json")
-    rx.a_2<BaseData<Data>> queryBackMobile();
+    rx.Observable<BaseData<Data>> queryBackMobile();
 }

@@ -13,9 +13,9 @@ import retrofit2.http.PartMap;
 public interface OcrApi {
     @Multipart
     @POST("es-api/ocr/idcard")
-    rx.a_2<BaseData<Data>> postIdCard(@PartMap Map<String, RequestBody> map);
+    rx.Observable<BaseData<Data>> postIdCard(@PartMap Map<String, RequestBody> map);
 
     @Multipart
     @POST("es-api/ocr/bankcard")
-    rx.a_2<BaseData<Data>> postBankCard(@PartMap Map<String, RequestBody> map);
+    rx.Observable<BaseData<Data>> postBankCard(@PartMap Map<String, RequestBody> map);
 }

@@ -46,7 +46,7 @@ public class OcrService {
         return map;
     }
 
-    public void uploadIdCard(rx.g<Data> subscriber, File file) {
+    public void uploadIdCard(rx.Subscriber<Data> subscriber, File file) {
 
         MultipartBody.Part.createFormData("idcard", "icon.jpg", RequestBody.create(MediaType.parse("image/png"), file));
         Map<String, RequestBody> bizBQ = buildFileParts(file,"idcard");
@@ -54,20 +54,20 @@ public class OcrService {
         ocrApi
                 .postIdCard(bizBQ)
                 .map(new OcrService.OcrDataMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public void uploadBankCard(rx.g<Data> subscriber,File file){
+    public void uploadBankCard(rx.Subscriber<Data> subscriber,File file){
         Map<String, RequestBody> bizBQ = buildFileParts(file,"bankcard");
         ocrApi
                 .postBankCard(bizBQ)
                 .map(new OcrService.OcrDataMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
     private class OcrDataMapper<T> implements Func1<BaseData<T>, T> {

@@ -41,30 +41,30 @@ public class OrderRepository {
 	}
 
 	//社保公积金订单
-	public void submitOrder(rx.g<Data> subscriber, UserBaseInfo baseInfo) {
+	public void submitOrder(rx.Subscriber<Data> subscriber, UserBaseInfo baseInfo) {
 		Map<String, RequestBody> map = buildOrderParts(baseInfo);
 		tradeApi.submitOrder(map)
 				.map(new ResultMapper<Data>())
-				.subscribeOn(Schedulers.d())
-				.unsubscribeOn(Schedulers.d())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(subscriber);
 	}
 
-	public void loadAreas(rx.g<Data> subscriber){
+	public void loadAreas(rx.Subscriber<Data> subscriber){
 		tradeApi.getAreas()
 				.map(new ResultMapper<Data>())
-				.subscribeOn(Schedulers.d())
-				.unsubscribeOn(Schedulers.d())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(subscriber);
 	}
 
-	public void loadServicePackages(rx.g<Data> subscriber) {
+	public void loadServicePackages(rx.Subscriber<Data> subscriber) {
 		tradeApi.getServicePackages()
 				.map(new ResultMapper<Data>())
-				.subscribeOn(Schedulers.d())
-				.unsubscribeOn(Schedulers.d())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(subscriber);
 	}
@@ -167,35 +167,35 @@ public class OrderRepository {
 		return parts;
 	}
 
-	public void loadHospitals(rx.g<Data> subscriber) {
+	public void loadHospitals(rx.Subscriber<Data> subscriber) {
 		tradeApi.getHospitals()
 				.map(new ResultMapper<Data>())
-				.subscribeOn(Schedulers.d())
-				.unsubscribeOn(Schedulers.d())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(subscriber);
 	}
 
-	public void queryCardBin(rx.g<Data> subscriber, String cardNum) {
+	public void queryCardBin(rx.Subscriber<Data> subscriber, String cardNum) {
 		tradeApi.queryCardBin(cardNum)
 				.map(new ResultMapper<Data>())
-				.subscribeOn(Schedulers.d())
-				.unsubscribeOn(Schedulers.d())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(subscriber);
 	}
 
-	public void loadPspMonths(rx.g<Data> subscriber) {
+	public void loadPspMonths(rx.Subscriber<Data> subscriber) {
 		tradeApi.getPspMonths()
 				.map(new ResultMapper<Data>())
-				.subscribeOn(Schedulers.d())
-				.unsubscribeOn(Schedulers.d())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(subscriber);
 	}
 
 	//社保 公积金 账单
-	public void submitBill(rx.g<Data> subscriber, UserBaseInfo uInfo) {
+	public void submitBill(rx.Subscriber<Data> subscriber, UserBaseInfo uInfo) {
 		tradeApi.submitBill(uInfo.getPaid(),
 				uInfo.getSosBaseline(),
 				uInfo.getPhfBaseline(),
@@ -205,8 +205,8 @@ public class OrderRepository {
 				uInfo.getSosLocationCity(),
 				uInfo.getSosLocationTown())
 				.map(new ResultMapper<Data>())
-				.subscribeOn(Schedulers.d())
-				.unsubscribeOn(Schedulers.d())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(subscriber);
 	}

@@ -21,11 +21,11 @@ public class ResponseHeaderInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
         if(listener!=null){
-            listener.onHeaders(response.g());
+            listener.onHeaders(response.headers());
         }
         return response;
     }
     public interface HeadersListener{
-        void onHeaders(okhttp3.q headers);
+        void onHeaders(okhttp3.Headers headers);
     }
 }

@@ -11,5 +11,5 @@ public interface SalaryApi {
 
     @FormUrlEncoded
     @POST("salary/sp/list.json")
-    rx.a_2<BaseData<Data>> querySalaryList(@Field("year") String year);
+    rx.Observable<BaseData<Data>> querySalaryList(@Field("year") String year);
 }

@@ -13,7 +13,7 @@ public interface SalaryApi2 {
      */
     @FormUrlEncoded
     @POST("/trade/trade/makeup/months.json")
-    rx.a_2<BaseData<Data>> getMakeupMonths(
+    rx.Observable<BaseData<Data>> getMakeupMonths(
             @Field("type") String sosLocationProvince);
 
     /**
@@ -21,7 +21,7 @@ public interface SalaryApi2 {
      */
     @FormUrlEncoded
     @POST("trade/trade/calRule.json")
-    rx.a_2<BaseData<Data>> getCalRule(
+    rx.Observable<BaseData<Data>> getCalRule(
             @Field("province") String siType,
             @Field("city") String province
     );

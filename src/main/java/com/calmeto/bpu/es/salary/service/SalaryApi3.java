@@ -15,71 +15,71 @@ public interface SalaryApi3 {
      */
     @FormUrlEncoded
     @POST("/es-user/s/sendSms")
-    public rx.a_2<BaseData<Data>> sendSms(@Field("loginId") String loginId);
+    public rx.Observable<BaseData<Data>> sendSms(@Field("loginId") String loginId);
 
     @FormUrlEncoded
     @POST("es-user/s/login.json")
-    public rx.a_2<BaseData<Data>> login(@Field("logonId") String logonId,
+    public rx.Observable<BaseData<Data>> login(@Field("logonId") String logonId,
                                       @Field("passwd") String passwd);
 
     @FormUrlEncoded
     @POST("/es-user/s/reg.json")
-    public rx.a_2<BaseData<Data>> register(@Field("loginId") String loginId,
+    public rx.Observable<BaseData<Data>> register(@Field("loginId") String loginId,
                                        @Field("password") String password,
                                        @Field("retryPwd") String retryPwd,
                                        @Field("code") String code,
                                        @Field("userType") String userType);
 
     @GET("es-user/u/home.json")
-    public rx.a_2<BaseData<Data>> getHome();
+    public rx.Observable<BaseData<Data>> getHome();
 
     @FormUrlEncoded
     @POST("es-user/rs/spwd.json")
-    public rx.a_2<BaseData<Data>> setPassword(@Field("password") String pass);
+    public rx.Observable<BaseData<Data>> setPassword(@Field("password") String pass);
 
 
     @GET("es-user/s/logout.json")
-    public rx.a_2<BaseData<Data>> logout();
+    public rx.Observable<BaseData<Data>> logout();
 
     @FormUrlEncoded
     @POST("es-user/info/passwd.json")
-    public rx.a_2<BaseData<Data>> changePassword(@Field("oldPwd") String  oldPwd, @Field("newPwd") String newPwd);
+    public rx.Observable<BaseData<Data>> changePassword(@Field("oldPwd") String  oldPwd, @Field("newPwd") String newPwd);
 
     @FormUrlEncoded
     @POST("es-user/sendCode/send.json")
-    public rx.a_2<BaseData<Data>> sendCode(@Field("logonId") String useType);
+    public rx.Observable<BaseData<Data>> sendCode(@Field("logonId") String useType);
 
     @FormUrlEncoded
     @POST("es-user/sendCode.json")
-    public rx.a_2<BaseData<Data>> sendBusinessCode(@Field("logonId") String loginId,
+    public rx.Observable<BaseData<Data>> sendBusinessCode(@Field("logonId") String loginId,
                                                    @Field("busType") String busType);
 
 
     @FormUrlEncoded
     @POST("es-user/tradepwd/setPwd.json")
-    public rx.a_2<BaseData<Data>> setTradePassword(@Field("pwd") String pwd);
+    public rx.Observable<BaseData<Data>> setTradePassword(@Field("pwd") String pwd);
 
     @FormUrlEncoded
     @POST("es-user/i/bind.json")
-    public rx.a_2<BaseData<Data>> bindAccount(@Field("logonId") String loginId, @Field("code") String code);
+    public rx.Observable<BaseData<Data>> bindAccount(@Field("logonId") String loginId, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("es-user/tradepwd/resetPwd.json")
-    public rx.a_2<BaseData<Data>>resetTradePassword(@Field("pwd") String pwd);
+    public rx.Observable<BaseData<Data>>resetTradePassword(@Field("pwd") String pwd);
 
     @FormUrlEncoded
     @POST("es-user/rs/auth.json")
-    public rx.a_2<BaseData<Data>> authorize(@Field("loginId") String loginId, @Field("code") String code);
+    public rx.Observable<BaseData<Data>> authorize(@Field("loginId") String loginId, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("es-user/authID.json")
-    public rx.a_2<BaseData<Data>> verifyIdentity(@Field("realName") String realName, @Field("IDNum") String idCard);
+    public rx.Observable<BaseData<Data>> verifyIdentity(@Field("realName") String realName, @Field("IDNum") String idCard);
 
     @FormUrlEncoded
     @POST("es-user/tradepwd/modifyPwd.json")
-    public rx.a_2<BaseData<Data>> modifyTradePassword(@Field("oldPwd") String oldPwd, @Field("newPwd") String newPwd);
+    public rx.Observable<BaseData<Data>> modifyTradePassword(@Field("oldPwd") String oldPwd, @Field("newPwd") String newPwd);
 
     @FormUrlEncoded
     @POST("es-user/sendCode/auth.json")
-    public rx.a_2<BaseData<Data>> verifySmsCode(@Field("logonId") String loginId, @Field("code") String code);
+    public rx.Observable<BaseData<Data>> verifySmsCode(@Field("logonId") String loginId, @Field("code") String code);
 }

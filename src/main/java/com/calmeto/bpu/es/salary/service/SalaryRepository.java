@@ -38,9 +38,9 @@ public class SalaryRepository {
 
         commonApi.queryMobile()
                 .map(new ResultMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(withdrawSubscriber);
     }
 
@@ -49,9 +49,9 @@ public class SalaryRepository {
         commonApi.updateMobile(key)
 
                 .map(new ResultMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(withdrawSubscriber);
     }
 
@@ -59,13 +59,13 @@ public class SalaryRepository {
 
         remoteApi.submitPhfApplication(phoneNumber, captcha)
                 .map(new ResultMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(withdrawSubscriber);
     }
 
-    public void calculateSalary(rx.g<Data> withdrawSubscriber, UserBaseInfo userBaseInfo) {
+    public void calculateSalary(rx.Subscriber<Data> withdrawSubscriber, UserBaseInfo userBaseInfo) {
 
         remoteApi.submitMakeupBill(userBaseInfo.getCesusType(),
                 userBaseInfo.getSosLocationProvince(),
@@ -76,9 +76,9 @@ public class SalaryRepository {
                 userBaseInfo.getMakeupTime1(), userBaseInfo.getMakeupTime2(), userBaseInfo.getMakeupTime3(),
                 userBaseInfo.getMakeupTime()
         ).map(new ResultMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(withdrawSubscriber);
     }
 
@@ -86,13 +86,13 @@ public class SalaryRepository {
      * 获取月份
      */
 
-    public void fetchMakeupMonths(rx.g<Data> withdrawSubscriber, String sosLocationProvince) {
+    public void fetchMakeupMonths(rx.Subscriber<Data> withdrawSubscriber, String sosLocationProvince) {
 
         salaryApi.getMakeupMonths(sosLocationProvince)
                 .map(new ResultMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(withdrawSubscriber);
     }
 
@@ -100,13 +100,13 @@ public class SalaryRepository {
      * 获取计算规则
      */
 
-    public void fetchCalRule(rx.g<Data> withdrawSubscriber, String siType, String province) {
+    public void fetchCalRule(rx.Subscriber<Data> withdrawSubscriber, String siType, String province) {
 
         salaryApi.getCalRule(siType, province)
                 .map(new ResultMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(withdrawSubscriber);
     }
 
@@ -114,9 +114,9 @@ public class SalaryRepository {
 
         remoteApi.queryPhf()
                 .map(new ResultMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(withdrawSubscriber);
     }
 
@@ -124,13 +124,13 @@ public class SalaryRepository {
 
         commonApi.bindBackMobile(countryCode, phoneNumber)
                 .map(new ResultMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(withdrawSubscriber);
     }
 
-    public void uploadIdentityInfo(rx.g<Data> withdrawSubscriber, UserBaseInfo userBaseInfo) {
+    public void uploadIdentityInfo(rx.Subscriber<Data> withdrawSubscriber, UserBaseInfo userBaseInfo) {
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
 
         File idFrontPortraitFile = new File(userBaseInfo.getIdFrontPortraitFile());
@@ -189,9 +189,9 @@ public class SalaryRepository {
 
         remoteApi.submitMakeupOrder(requestBodyMap)
                 .map(new ResultMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(withdrawSubscriber);
     }
 
@@ -199,13 +199,13 @@ public class SalaryRepository {
 
         commonApi.queryBackMobile()
                 .map(new ResultMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(withdrawSubscriber);
     }
 
-    public void recalculateSalary(rx.g<Data> withdrawSubscriber, UserBaseInfo userBaseInfo) {
+    public void recalculateSalary(rx.Subscriber<Data> withdrawSubscriber, UserBaseInfo userBaseInfo) {
 
         remoteApi.submitMakeupBill(
                 userBaseInfo.getCesusType(),
@@ -220,13 +220,13 @@ public class SalaryRepository {
                 userBaseInfo.getMakeupTime()
         )
                 .map(new ResultMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(withdrawSubscriber);
     }
 
-    public void uploadMakeupInfo(rx.g<Data> withdrawSubscriber, UserBaseInfo userBaseInfo) {
+    public void uploadMakeupInfo(rx.Subscriber<Data> withdrawSubscriber, UserBaseInfo userBaseInfo) {
 
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
 
@@ -266,9 +266,9 @@ public class SalaryRepository {
 
         commonApi.createMakeupOrder(requestBodyMap)
                 .map(new ResultMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(withdrawSubscriber);
     }
 
@@ -276,7 +276,7 @@ public class SalaryRepository {
     /**
      * Unwraps the payload of a response, throwing on an "error" status.
      */
-    private class ResultMapper<T> implements rx.b.f {
+    private class ResultMapper<T> implements rx.functions.Func1 {
 
         public T unwrapData(BaseData<T> baseData) {
 

@@ -19,13 +19,13 @@ public class SalaryService{
     public static SalaryService getInstance() {
         return SalaryServiceHolder.instance;
     }
-    public void loadSalaryList(rx.g<Data> subscriber, String year) {
+    public void loadSalaryList(rx.Subscriber<Data> subscriber, String year) {
         salaryApi
                 .querySalaryList(year)
                 .map(new SalaryService.SalaryDataMapper<Data>())
-                .subscribeOn(rx.f.d.d())
-                .unsubscribeOn(rx.f.d.d())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
     private class SalaryDataMapper<T> implements Func1<BaseData<T>, T> {

@@ -35,315 +35,315 @@ public class SalaryService2 {
         return SingletonHolder.instance;
     }
 
-    public void register(rx.g<Data> subscriber, String loginId, String password, String retryPwd, String code, String userType){
+    public void register(rx.Subscriber<Data> subscriber, String loginId, String password, String retryPwd, String code, String userType){
         salaryApi.register(loginId, password, retryPwd, code, userType)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void login(rx.g<Data> subscriber, String logonId, String passwd){
+    public void login(rx.Subscriber<Data> subscriber, String logonId, String passwd){
         salaryApi.login(logonId, passwd)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void logout(rx.g<Data> subscriber){
+    public void logout(rx.Subscriber<Data> subscriber){
         salaryApi.logout()
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void changePassword(rx.g<Data> subscriber, String oldPwd, String newPwd){
+    public void changePassword(rx.Subscriber<Data> subscriber, String oldPwd, String newPwd){
         this.salaryApi.changePassword(oldPwd, newPwd)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void sendVerificationCode(rx.g<Data> subscriber, String loginId){
-        String busType = StringUtils.isBlank(loginId) ? "RESET" : StringUtils.isLengthBetween(loginId, 11, 11) ? "RESET" : "";
+    public void sendVerificationCode(rx.Subscriber<Data> subscriber, String loginId){
+        String busType = StringUtils.isEmpty(loginId) ? "RESET" : StringUtils.isLengthInRange(loginId, 11, 11) ? "RESET" : "";
         this.salaryApi.sendBusinessCode(loginId, busType)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void verifySmsCode(rx.g<Data> subscriber, String loginId, String code){
+    public void verifySmsCode(rx.Subscriber<Data> subscriber, String loginId, String code){
         this.salaryApi.verifySmsCode(loginId, code)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void authorize(rx.g<Data> subscriber, String loginId, String code){
+    public void authorize(rx.Subscriber<Data> subscriber, String loginId, String code){
         this.salaryApi.authorize(loginId, code)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void setLoginPassword(rx.g<Data> subscriber, String password, String retryPwd){
+    public void setLoginPassword(rx.Subscriber<Data> subscriber, String password, String retryPwd){
         this.salaryApi.setPassword(password)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
     public void setTradePassword(ApiSubscriber<Data> subscriber, String password){
         salaryApi.setTradePassword(password)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
     public void resetTradePassword(ApiSubscriber<Data> subscriber, String password){
         salaryApi.resetTradePassword(password)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
     public void modifyTradePassword(ApiSubscriber<Data> subscriber, String oldPwd, String newPwd){
         salaryApi.modifyTradePassword(oldPwd, newPwd)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
     public void updateSettings(ApiSubscriber<Data> subscriber, String mobile){
         settingsApi.bindHermes(mobile)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
     public void saveSettings(ApiSubscriber<Data> subscriber, String key){
         settingsApi.closeHermes(key)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void bindAccount(rx.g<Data> subscriber, String logonId, String code){
+    public void bindAccount(rx.Subscriber<Data> subscriber, String logonId, String code){
         salaryApi.bindAccount(logonId, code)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void fetchUserInfo(rx.g<Data> subscriber){
+    public void fetchUserInfo(rx.Subscriber<Data> subscriber){
         profileApi.queryAccountHistory()
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void fetchProfileSummary(rx.g<Data> subscriber){
+    public void fetchProfileSummary(rx.Subscriber<Data> subscriber){
         profileApi.checkFeedTask()
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void requestSms(rx.g<Data> subscriber, String phoneNumber){
+    public void requestSms(rx.Subscriber<Data> subscriber, String phoneNumber){
         salaryApi.sendSms(phoneNumber)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void getSettings(rx.g<Data> subscriber){
+    public void getSettings(rx.Subscriber<Data> subscriber){
         settingsApi.queryAccount()
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void loadSettings(rx.g<Data> subscriber){
+    public void loadSettings(rx.Subscriber<Data> subscriber){
         settingsApi.getHermesStatus()
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void queryProfile(rx.g<Data> subscriber, String taskId){
+    public void queryProfile(rx.Subscriber<Data> subscriber, String taskId){
         profileApi.getByUrl(taskId)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void uploadPhotos(rx.g<Data> subscriber, UserBaseInfo userBaseInfo){
+    public void uploadPhotos(rx.Subscriber<Data> subscriber, UserBaseInfo userBaseInfo){
         Map<String, RequestBody> pics = buildPhotoParams(userBaseInfo);
         this.profileApi.updateAso(pics)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void uploadIdentityInfo(rx.g<Data> subscriber, UserBaseInfo userBaseInfo){
+    public void uploadIdentityInfo(rx.Subscriber<Data> subscriber, UserBaseInfo userBaseInfo){
         Map<String, RequestBody> pics = buildMultipartParams(userBaseInfo);
         this.profileApi.modifyMtf(pics)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void submitBankInfo(rx.g<Data> subscriber, String cardId, String token, String bankName){
+    public void submitBankInfo(rx.Subscriber<Data> subscriber, String cardId, String token, String bankName){
         this.bankApi.listMessages(cardId, token, bankName).map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void submitProfileInfo(rx.g<Data> subscriber, String first, String second, String third){
+    public void submitProfileInfo(rx.Subscriber<Data> subscriber, String first, String second, String third){
         this.profileApi.submitProfileInfo(first, second, third)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void updateSettingValue(rx.g<Data> observer, String swtStatus, String swtDate) {
+    public void updateSettingValue(rx.Subscriber<Data> observer, String swtStatus, String swtDate) {
         settingsApi.recharge(swtStatus, swtDate)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(observer);
     }
 
-    public void getHome(rx.g<Data> subscriber) {
+    public void getHome(rx.Subscriber<Data> subscriber) {
         this.salaryApi.getHome()
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void queryProfileDetail(rx.g<Data> subscriber, String feedNo){
+    public void queryProfileDetail(rx.Subscriber<Data> subscriber, String feedNo){
         profileApi.queryMtfOrder(feedNo)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void verifyIdentity(rx.g<Data> subscriber, String realName, String idCard){
+    public void verifyIdentity(rx.Subscriber<Data> subscriber, String realName, String idCard){
         this.salaryApi.verifyIdentity(realName, idCard)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void fetchBankList(rx.g<Data> subscriber){
+    public void fetchBankList(rx.Subscriber<Data> subscriber){
         this.bankApi.checkMessages()
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void fetchBankCard(rx.g<Data> subscriber, String msgId){
+    public void fetchBankCard(rx.Subscriber<Data> subscriber, String msgId){
         this.bankApi.getMessageDetail(msgId)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void queryProfileStatus(rx.g<Data> subscriber, String q){
+    public void queryProfileStatus(rx.Subscriber<Data> subscriber, String q){
         this.profileApi.queryService(q)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void sendCode(rx.g<Data> subscriber, String useType){
+    public void sendCode(rx.Subscriber<Data> subscriber, String useType){
         this.salaryApi.sendCode(useType)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void sendBusinessCode(rx.g<Data> subscriber, String loginId, String busType){
+    public void sendBusinessCode(rx.Subscriber<Data> subscriber, String loginId, String busType){
         this.salaryApi.sendBusinessCode(loginId, busType)
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void clearSettings(rx.g<Data> subscriber) {
+    public void clearSettings(rx.Subscriber<Data> subscriber) {
         settingsApi.openHermes()
             .map(new ResultMapper<Data>())
-            .subscribeOn(rx.f.d.d())
-            .unsubscribeOn(rx.f.d.d())
-            .observeOn(rx.a.b.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    private class ResultMapper<T> implements rx.b.f<BaseData<T>,T> {
+    private class ResultMapper<T> implements rx.functions.Func1<BaseData<T>,T> {
 
         public T unwrap(BaseData<T> data) {
             if (data.getStatus().equals("error")){

@@ -18,41 +18,41 @@ import retrofit2.http.Url;
 public interface ServiceApi {
 
     @GET("es-user/account/queryAccountHistory.query")
-    rx.a_2<BaseData<Data>> queryAccountHistory();
+    rx.Observable<BaseData<Data>> queryAccountHistory();
 
     @FormUrlEncoded
     @POST("es-user/s/service.query")
-    rx.a_2<BaseData<Data>> queryService(@Field("logonId") String type);
+    rx.Observable<BaseData<Data>> queryService(@Field("logonId") String type);
     @FormUrlEncoded
     @POST("trade/trade/delay/pay.json")
-    rx.a_2<BaseData<Data>> delayPay(@Field("tradeNo") String type,@Field("channel") String mtf);
+    rx.Observable<BaseData<Data>> delayPay(@Field("tradeNo") String type,@Field("channel") String mtf);
     @GET("es-api/feed/task.json")
-    rx.a_2<BaseData<Data>> queryFeedTasks(@Query("status") String type, @Query("pageNo")String no, @Query("pageSize")String size);
+    rx.Observable<BaseData<Data>> queryFeedTasks(@Query("status") String type, @Query("pageNo")String no, @Query("pageSize")String size);
 
     @Multipart
     @POST("sosec/mtf/modify.json")
-    rx.a_2<BaseData<Data>> modifyMtf(@PartMap Map<String, RequestBody> map);
+    rx.Observable<BaseData<Data>> modifyMtf(@PartMap Map<String, RequestBody> map);
     @GET("es-api/feed/task/check")
-    rx.a_2<BaseData<Data>> checkFeedTask();
+    rx.Observable<BaseData<Data>> checkFeedTask();
     @GET("sosec/mtf/order.json")
-    rx.a_2<BaseData<Data>> queryMtfOrder(@Query("taskId") String id);
+    rx.Observable<BaseData<Data>> queryMtfOrder(@Query("taskId") String id);
     @GET("trade/trade/briefOrder.json")
-    rx.a_2<BaseData<Data>> queryBriefOrders(@Query("pageSize") String size,@Query("currentPage") String page);
+    rx.Observable<BaseData<Data>> queryBriefOrders(@Query("pageSize") String size,@Query("currentPage") String page);
     @Multipart
     @POST("sosec/aso/update.json")
-    rx.a_2<BaseData<Data>> updateAso(@PartMap Map<String, RequestBody> map);
+    rx.Observable<BaseData<Data>> updateAso(@PartMap Map<String, RequestBody> map);
     @GET("sosec/aso/list.json")
-    rx.a_2<BaseData<Data>> queryAsoList();
+    rx.Observable<BaseData<Data>> queryAsoList();
     @GET
-    rx.a_2<BaseData<Data>> getByUrl(@Url String url);
+    rx.Observable<BaseData<Data>> getByUrl(@Url String url);
 
     @FormUrlEncoded
     @POST("sosec/aso/detail.json")
-    rx.a_2<BaseData<Data>> queryAsoDetail(@Field("serviceId") String serviceId);
+    rx.Observable<BaseData<Data>> queryAsoDetail(@Field("serviceId") String serviceId);
     @FormUrlEncoded
     @POST("trade/trade/detail.json")
-    rx.a_2<BaseData<Data>> queryTradeDetail(@Field("tradeNo") String tradeNo);
+    rx.Observable<BaseData<Data>> queryTradeDetail(@Field("tradeNo") String tradeNo);
     @FormUrlEncoded
     @POST("trade/trade/cancel.json")
-    rx.a_2<BaseData<Data>> cancelTrade(@Field("tradeNo") String tradeNo);
+    rx.Observable<BaseData<Data>> cancelTrade(@Field("tradeNo") String tradeNo);
 }

@@ -159,7 +159,7 @@ public class AboutActivity extends BaseActivity {
                 if (response.getUp()) {
                     apkUrl = response.getUrl();
 
-                    showConfirmDialog(AboutActivity.this,
+                    AppStart.showAlertDialog(AboutActivity.this,
                             getString(R.string.find_new_update),
                             getString(R.string.version_code) + response.getVersion() + "\n" + getString(R.string.change_content) + "\n" + response.getDescription(),
                             null, getString(R.string.update_now), getString(R.string.next_time), updateClickListener, null, false);

@@ -65,7 +65,7 @@ public class AccountInfoActivity extends BaseActivity {
 
 
     private SettingsAdapter settingsAdapter;
-    private rx.g<Data> subscription;
+    private rx.Subscriber<Data> subscription;
     private AppContext appContext;
     private boolean loggedIn;
     private User user;

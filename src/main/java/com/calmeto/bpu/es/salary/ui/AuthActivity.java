@@ -75,15 +75,15 @@ public class AuthActivity extends BaseActivity {
 	    if (TextUtils.isEmpty(realName)) {
     		inputRealName.requestFocus();
 	        Toast.makeText(AuthActivity.this, R.string.error_name_required, Toast.LENGTH_SHORT).show();
-	    } else if (!StringUtils.isNullOrEmpty(StringUtils.validateRealName(realName))) {
+	    } else if (!StringUtils.isEmpty(StringUtils.checkName(realName))) {
 	    	inputRealName.requestFocus();
-	        Toast.makeText(AuthActivity.this, StringUtils.validateRealName(realName), Toast.LENGTH_SHORT).show();
+	        Toast.makeText(AuthActivity.this, StringUtils.checkName(realName), Toast.LENGTH_SHORT).show();
 	    } else if (TextUtils.isEmpty(idNum)) {
 	    	inputIdNum.requestFocus();
 	        Toast.makeText(AuthActivity.this, R.string.error_id_num_required, Toast.LENGTH_SHORT).show();
-	    } else if (!StringUtils.isNullOrEmpty(StringUtils.validateIdNumber(idNum))) {
+	    } else if (!StringUtils.isEmpty(StringUtils.checkIdNumber(idNum))) {
 	    	inputIdNum.requestFocus();
-	        Toast.makeText(AuthActivity.this, StringUtils.validateIdNumber(idNum), Toast.LENGTH_SHORT).show();
+	        Toast.makeText(AuthActivity.this, StringUtils.checkIdNumber(idNum), Toast.LENGTH_SHORT).show();
 	    } else {
     		submitAuth(realName, idNum);
 	    }

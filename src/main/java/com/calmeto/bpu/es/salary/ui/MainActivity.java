@@ -440,7 +440,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
                 lastBackPressTime = System.currentTimeMillis();
                 return true;
             } else {
-                MobclickAgent.c(this);
+                MobclickAgent.onKillProcess(this);
                 AppManager.getInstance().exitApp(this);
                 return true;
             }
@@ -451,7 +451,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @OnClick(R.id.btn_query_order)
@@ -466,7 +466,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override

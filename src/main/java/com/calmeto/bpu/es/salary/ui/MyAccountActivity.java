@@ -41,7 +41,7 @@ public class MyAccountActivity extends BaseActivity
 	@Bind(R.id.lv_account_service)
 	ListView lvAccountService;
 	private Animation refreshAnimation;
-	private rx.g<Data> accountSubscriber;
+	private rx.Subscriber<Data> accountSubscriber;
 	private boolean loggedIn = false;
 	private String balance = "";
 	private ArrayList<Setting> settings;

@@ -73,7 +73,7 @@ public class SelectMonthActivity extends BaseActivity {
     public void onComplete() {
         List<String> result = adapter.getSelectedMonths();
         if (result == null) {
-            showAlertDialog(this, "提示", getResources().getString(R.string.consequent_month_notice), null, "确定", null, new DialogInterface.OnClickListener() {
+            AppStart.showAlertDialog(this, "提示", getResources().getString(R.string.consequent_month_notice), null, "确定", null, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();

@@ -1,8 +1,8 @@
 package com.calmeto.bpu.es.salary.citylist.pinyin;
 
-import net.sourceforge.pinyin4j.format.a_2;
-import net.sourceforge.pinyin4j.format.b_2;
-import net.sourceforge.pinyin4j.format.c_2;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class PinyinUtil {
@@ -12,15 +12,15 @@ public class PinyinUtil {
 	public static String toPinyin(String chinese) {
 		char[] charArray = chinese.toCharArray();
 		String pinyin = "";
-		b_2 outputFormat = new b_2();
-		outputFormat.a(a_2.a);
-		outputFormat.a(c_2.b);
+		HanyuPinyinOutputFormat outputFormat = new HanyuPinyinOutputFormat();
+		outputFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+		outputFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 		for(int i = 0; i < charArray.length;i++) {
 			if(charArray[i] <= 128) {
 				pinyin += charArray[i];
 			} else {
 				try {
-					pinyin += net.sourceforge.pinyin4j.c_2.a(charArray[i], outputFormat)[0].charAt(0);
+					pinyin += net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(charArray[i], outputFormat)[0].charAt(0);
 				} catch (BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				}

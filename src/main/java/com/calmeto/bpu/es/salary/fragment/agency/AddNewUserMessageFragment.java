@@ -69,6 +69,7 @@ public class AddNewUserMessageFragment extends BaseFragment {
     @Bind(R.id.view_step) View viewStep;
     @Bind(R.id.Rl_nation) RelativeLayout RlNation;
     @Bind(R.id.et_account_properties) TextView etAccountProperties;
+    @Bind(R.id.rl_account_properties) View rlAccountProperties;
     @Bind(R.id.et_bankCardID) EditText etBankCardID;
     @Bind(R.id.et_bankName) EditText etBankName;
     @Bind(R.id.btn_pic_upload) ImageView btnPicUpload;
@@ -386,7 +387,7 @@ public class AddNewUserMessageFragment extends BaseFragment {
                     scannedBitmap = MediaStore.Images.Media
                             .getBitmap(getActivity().getContentResolver(), uri);
 
-                    File convertedFile = ConfigStore.saveBitmap(scannedBitmap, ConfigStore.storagePath + "bank_card.jpg");
+                    File convertedFile = ConfigStore.saveBitmap(scannedBitmap, ConfigStore.storageRoot + "bank_card.jpg");
                     scannedBitmap.recycle();
                     recognizeBankCard(convertedFile);
                 } catch (IOException e) {

@@ -185,7 +185,7 @@ public class AddUserMessageFragment extends BaseFragment {
         } else if (TextUtils.isEmpty(phone)) {
             Toast.makeText(getActivity(), R.string.error_invalid_phone, Toast.LENGTH_SHORT).show();
             etPhone.requestFocus();
-        } else if(!StringUtils.checkLength(phone, 11, 11)){
+        } else if(!StringUtils.isLengthInRange(phone, 11, 11)){
             Toast.makeText(getActivity(), R.string.error_invalid_phone, Toast.LENGTH_SHORT).show();
             etPhone.requestFocus();
         }

@@ -146,7 +146,7 @@ btnNext.setEnabled(nextEnabled);
     @OnClick(R.id.btn_next)
     public void onChangePhone() {
         final String mobile = etNewPhone.getText().toString().trim();
-        if (!StringUtils.isLengthBetween(mobile, 11, 11)) {
+        if (!StringUtils.isLengthInRange(mobile, 11, 11)) {
             etNewPhone.requestFocus();
             Toast.makeText(getActivity(), R.string.error_invalid_phone, Toast.LENGTH_SHORT).show();
         } else {

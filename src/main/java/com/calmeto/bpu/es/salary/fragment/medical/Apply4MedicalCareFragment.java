@@ -122,14 +122,14 @@ public class Apply4MedicalCareFragment extends BaseFragment {
 	@OnClick(R.id.btn_submit)
 	public void submitApply() {
 		String phone = etPhone.getText().toString().trim();
-		if(!StringUtils.isLengthBetween(phone, 11, 11)) {
+		if(!StringUtils.isLengthInRange(phone, 11, 11)) {
 			etPhone.requestFocus();
 			Toast.makeText(getActivity(), R.string.error_invalid_phone, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		String backupPhone = etBakPhone.getText().toString().trim();
 		// 备用号码可以为空
-		if(StringUtils.isEmpty(backupPhone) || StringUtils.isLengthBetween(backupPhone, 11, 11)) {
+		if(StringUtils.isEmpty(backupPhone) || StringUtils.isLengthInRange(backupPhone, 11, 11)) {
 			dataSubscriber = new ApiSubscriber<Data>() {
 
 				@Override

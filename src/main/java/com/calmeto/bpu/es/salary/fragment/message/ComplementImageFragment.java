@@ -230,7 +230,7 @@ public class ComplementImageFragment extends BaseFragment {
                 }
             };
 
-            observable.subscribeOn(Schedulers.d())
+            observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber);
         }

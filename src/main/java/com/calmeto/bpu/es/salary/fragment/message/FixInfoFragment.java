@@ -62,7 +62,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import rx.g;
+import rx.Subscriber;
 
 public class FixInfoFragment extends BaseFragment {
 
@@ -508,7 +508,7 @@ public class FixInfoFragment extends BaseFragment {
             Toast.makeText(this.getActivity(), R.string.error_phone_required, Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!StringUtils.lengthBetween(mobilePhone, 11, 11)) {
+        if (!StringUtils.isLengthInRange(mobilePhone, 11, 11)) {
             mEtPhone.requestFocus();
             Toast.makeText(this.getActivity(), R.string.error_invalid_phone, Toast.LENGTH_SHORT).show();
             return;
@@ -539,7 +539,7 @@ public class FixInfoFragment extends BaseFragment {
         }
         if ("-".equals(bankCardNo)) {
             siInfo.setBankCardNo(bankCardNo);
-        } else if (!StringUtils.lengthBetween(bankCardNo, 15, 19)) {
+        } else if (!StringUtils.isLengthInRange(bankCardNo, 15, 19)) {
             mEtBankCardID.requestFocus();
             Toast.makeText(this.getActivity(), R.string.error_invalid_cardID, Toast.LENGTH_SHORT).show();
             return;
@@ -672,8 +672,8 @@ public class FixInfoFragment extends BaseFragment {
 
         if (!StringUtils.isEmpty(url)) {
             final AppHelper appHelper = new AppHelper();
-            rx.a_2<Bitmap> observable =
-                    rx.a_2.fromCallable(new Callable<Bitmap>() {
+            rx.Observable<Bitmap> observable =
+                    rx.Observable.fromCallable(new Callable<Bitmap>() {
                         @Override
                         public Bitmap call() throws Exception {
                             Bitmap bitmap = appHelper.downloadBitmap(url);
@@ -682,7 +682,7 @@ public class FixInfoFragment extends BaseFragment {
                     });
 
 
-            final g<Bitmap> subscriber = new g<Bitmap>() {
+            final Subscriber<Bitmap> subscriber = new Subscriber<Bitmap>() {
                 @Override
                 public void onCompleted() {
 
@@ -700,8 +700,8 @@ public class FixInfoFragment extends BaseFragment {
 
             };
             observable
-                    .subscribeOn(rx.f.d.d())
-                    .observeOn(rx.a.b.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(subscriber);
         }
     }

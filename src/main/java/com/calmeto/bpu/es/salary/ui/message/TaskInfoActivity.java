@@ -61,8 +61,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f.d;
-import rx.g;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * 信息补录界面
@@ -143,7 +143,7 @@ public class TaskInfoActivity extends BaseActivity {
     private Bitmap backBitmap = null;
     private Bitmap picBitmap = null;
     private String actionUrl;
-    private g<Data> subscriber;
+    private Subscriber<Data> subscriber;
     private boolean isLoading = false;
     private String bankCode;
 
@@ -566,13 +566,13 @@ public class TaskInfoActivity extends BaseActivity {
     public void loadImage(final ImageView view, final String url){
         if(!StringUtils.isEmpty(url)) {
             final AppHelper helper = new AppHelper();
-            rx.a_2<Bitmap> observable = rx.a_2.fromCallable(new Callable<Bitmap>() {
+            rx.Observable<Bitmap> observable = rx.Observable.fromCallable(new Callable<Bitmap>() {
                 @Override
                 public Bitmap call() {
                     return helper.downloadBitmap(url);
                 }
             });
-            g subscriber = new g<Bitmap>() {
+            Subscriber subscriber = new Subscriber<Bitmap>() {
                 @Override
                 public void onCompleted() {}
 
@@ -584,7 +584,7 @@ public class TaskInfoActivity extends BaseActivity {
                     view.setImageBitmap(bitmap);
                 }
             };
-            observable.subscribeOn(d.d())
+            observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) //定义Subscriber回调发生在主线程
                 .subscribe(subscriber); //订阅
         }

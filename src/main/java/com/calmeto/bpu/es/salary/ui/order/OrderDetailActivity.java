@@ -22,6 +22,7 @@ import com.calmeto.bpu.es.salary.util.AppHelper;
 import com.calmeto.bpu.es.salary.util.StringUtils;
 import com.calmeto.bpu.es.salary.base.ApiSubscriber;
 import com.calmeto.bpu.es.salary.base.BaseActivity;
+import com.calmeto.bpu.es.salary.ui.AppStart;
 import com.calmeto.bpu.es.salary.bean.BackPayPhfInfoDTO;
 import com.calmeto.bpu.es.salary.bean.BackPaySosInfoDTO;
 import com.calmeto.bpu.es.salary.bean.Category;
@@ -649,7 +650,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void confirmCancelOrder(final String orderId) {
-        BaseActivity.showConfirmDialog(this, "提示", "确定取消订单？", null, "取消", "确定",
+        AppStart.showAlertDialog(this, "提示", "确定取消订单？", null, "取消", "确定",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

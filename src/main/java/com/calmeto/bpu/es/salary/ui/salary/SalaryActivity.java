@@ -131,10 +131,10 @@ public class SalaryActivity extends BaseActivity {
         chart.setZoomType(ZoomType.HORIZONTAL);
         chart.setZoomLevel(0, 0, 2);
         Viewport v = new Viewport(chart.getMaximumViewport());
-        v.d = 0;
-        v.b = 1;
-        v.a = 0;
-        v.c = currentMonth;
+        v.bottom = 0;
+        v.top = 1;
+        v.left = 0;
+        v.right = currentMonth;
         chart.setCurrentViewport(v);
         /*******end HelloChart********/
         lvSalary.setAdapter(salaryAdapter);
@@ -287,10 +287,10 @@ public class SalaryActivity extends BaseActivity {
         chart.setZoomType(ZoomType.HORIZONTAL);
         chart.setZoomLevel(0, 0, 2);
         Viewport v = new Viewport(chart.getMaximumViewport());
-        v.d = 0;
-        v.b = 1;
-        v.a = 0;
-        v.c = currentMonth;
+        v.bottom = 0;
+        v.top = 1;
+        v.left = 0;
+        v.right = currentMonth;
         chart.setCurrentViewport(v);
         /*******end HelloChart********/
         startChart();
@@ -316,7 +316,7 @@ public class SalaryActivity extends BaseActivity {
 
     private void startChart() {
 
-        chart.a();
+        chart.startDataAnimation();
 
     }
 
@@ -340,25 +340,25 @@ public class SalaryActivity extends BaseActivity {
             }
 
             Line line = new Line(values);
-            line.a(getResources().getColor(R.color.colorPrimaryLight));
-            line.a(pointShape);
-            line.e(filled);
-            line.g(cubic);
-            line.c(hasLines);
-            line.d(valueSelectionEnabled);
-            line.b(hasPoints);
-            line.a(hasLabels);
-            line.c(1);
+            line.setColor(getResources().getColor(R.color.colorPrimaryLight));
+            line.setShape(pointShape);
+            line.setFilled(filled);
+            line.setCubic(cubic);
+            line.setHasLines(hasLines);
+            line.setHasLabelsOnlyForSelected(valueSelectionEnabled);
+            line.setHasPoints(hasPoints);
+            line.setHasLabels(hasLabels);
+            line.setStrokeWidth(1);
             if (hasShadow) {
-                line.b(getResources().getColor(R.color.colorPrimary_shadow));
+                line.setPointColor(getResources().getColor(R.color.colorPrimary_shadow));
             }
 
             lines.add(line);
         }
 
         lineData = new LineChartData(lines);
-        lineData.b(0);
-        lineData.a(false);
+        lineData.setValueLabelTextSize(0);
+        lineData.setValueLabelBackgroundEnabled(false);
 
         if (hasAxes) {
             Axis axisX = new Axis();
@@ -366,20 +366,20 @@ public class SalaryActivity extends BaseActivity {
                 List<AxisValue> axisValues = new ArrayList<AxisValue>();
                 for (int i = 0; i < columnCount; ++i) {
                     AxisValue v = new AxisValue(i);
-                    v.a((i + 1) + "月");
+                    v.setLabel((i + 1) + "月");
                     axisValues.add(v);
                 }
-                axisX.a(axisValues);
+                axisX.setValues(axisValues);
             }
-            lineData.a(axisX);
+            lineData.setAxisXBottom(axisX);
         } else {
-            lineData.a((Axis) null);
-            lineData.b(null);
+            lineData.setAxisXBottom((Axis) null);
+            lineData.setAxisYLeft(null);
         }
 
-        lineData.a(getResources().getColor(R.color.colorPrimary));
-        lineData.b(20.0F);
-        lineData.b(Float.NEGATIVE_INFINITY);
+        lineData.setValueLabelsTextColor(getResources().getColor(R.color.colorPrimary));
+        lineData.setBaseValue(20.0F);
+        lineData.setBaseValue(Float.NEGATIVE_INFINITY);
         chart.setLineChartData(lineData);
     }
 

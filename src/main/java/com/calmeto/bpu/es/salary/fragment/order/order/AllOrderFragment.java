@@ -165,7 +165,7 @@ public class AllOrderFragment extends BaseFragment {
                 List<Datum> datumList = data.getTrades().getData();
                 tradeOrders = datumList;
                 if (datumList != null) {
-                    adapter.setData(tradeOrders);
+                    adapter.setOrders(tradeOrders);
                 }
             }
         };

@@ -166,7 +166,7 @@ public class CancelFragment extends BaseFragment {
             public void onNext(Data data) {
                 List<ServiceOrder> orders = data.getServiceOrders();
                 serviceOrders = OrderFilter.filterByStatus(ServiceOrderStatus.CANCEL.name(),orders);
-                adapter.setData(serviceOrders);
+                adapter.setOrders(serviceOrders);
             }
         };
 

@@ -164,7 +164,7 @@ public class SolvedOrderFragment extends BaseFragment {
                 List<Datum> datumList = data.getTrades().getData();
                 tradeOrders = OrderFilter.filterByPaid(true, datumList);
                 if (datumList != null) {
-                    adapter.setData(tradeOrders);
+                    adapter.setOrders(tradeOrders);
                 }
             }
         };

@@ -171,7 +171,7 @@ public class AddUserMessageFragment extends BaseFragment {
                             etPhone.requestFocus();
                             cancel = true;
                         } else {
-                            if (!StringUtils.isLengthBetween(phone, 11, 11)) {
+                            if (!StringUtils.isLengthInRange(phone, 11, 11)) {
                                 msg = getString(R.string.error_invalid_phone);
                                 etPhone.requestFocus();
                                 cancel = true;

@@ -470,7 +470,7 @@ public class PayInsurenceFragment extends BaseFragment {
                 showAddressPicker(data.getAreas());
             }
         };
-        OrderRepository.getInstance().fetchAreas(areasSubscriber);
+        OrderRepository.getInstance().loadAreas(areasSubscriber);
     }
 
     @Override

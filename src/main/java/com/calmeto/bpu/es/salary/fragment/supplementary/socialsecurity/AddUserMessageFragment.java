@@ -145,8 +145,8 @@ public class AddUserMessageFragment extends BaseFragment {
      */
 
     public Boolean validateInput(String name, String idNo, String phone) {
-        String nameError = StringUtils.validateName(name);
-        String idError = StringUtils.validateIdNumber(idNo);
+        String nameError = StringUtils.checkName(name);
+        String idError = StringUtils.checkIdNumber(idNo);
         Boolean valid = true;
 
         if (TextUtils.isEmpty(name)) {
@@ -169,7 +169,7 @@ public class AddUserMessageFragment extends BaseFragment {
             Toast.makeText(getActivity(), R.string.error_invalid_phone, Toast.LENGTH_SHORT).show();
             etPhone.requestFocus();
             valid = false;
-        } else if (!StringUtils.isLengthBetween(phone, 11, 11)) {
+        } else if (!StringUtils.isLengthInRange(phone, 11, 11)) {
             Toast.makeText(getActivity(), R.string.error_invalid_phone, Toast.LENGTH_SHORT).show();
             etPhone.requestFocus();
             valid = false;

@@ -1,0 +1,32 @@
+package com.calmeto.bpu.es.salary;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.Stack;
+
+/**
+ * 管理打开的Activity，用于退出程序
+ */
+public class AppManager {
+
+    private static final AppManager instance = new AppManager();
+    private final Stack<Activity> activities = new Stack<>();
+
+    public static AppManager getInstance() {
+        return instance;
+    }
+
+    public void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    public void exitApp(Context context) {
+        while (!activities.isEmpty()) {
+            Activity activity = activities.pop();
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
+}

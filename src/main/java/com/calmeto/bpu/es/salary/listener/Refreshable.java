@@ -1,0 +1,5 @@
+package com.calmeto.bpu.es.salary.listener;
+
+public interface Refreshable {
+    void refresh();
+}
