@@ -207,7 +207,7 @@ public class AppContext extends BaseApplication {
         context.startActivity(intent);
     }
 
-    public String getUserId() {
+    public String getLoginUserId() {
         return userId;
     }
 

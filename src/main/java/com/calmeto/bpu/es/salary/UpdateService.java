@@ -102,6 +102,7 @@ public class UpdateService extends Service {
                     builder.setSmallIcon(R.mipmap.ic_launcher);
                     builder.setContentIntent(pendingIntent);
                     notification = builder.build();
+                    notificationManager.notify(notificationId, notification);
                     break;
                 }
                 default:

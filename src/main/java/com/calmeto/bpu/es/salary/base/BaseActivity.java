@@ -29,9 +29,9 @@ public class BaseActivity extends AppCompatActivity {
         root.setOrientation(LinearLayout.VERTICAL);
         View titleBar = getLayoutInflater().inflate(R.layout.layout_title_bar, root, false);
         root.addView(titleBar);
-        backButton = titleBar.findViewById(R.id.btn_back);
-        titleView = (TextView) titleBar.findViewById(R.id.tv_title);
-        rightButton = titleBar.findViewById(R.id.btn_right);
+        backButton = titleBar.findViewById(R.id.title_bar_back);
+        titleView = (TextView) titleBar.findViewById(R.id.title_bar_title);
+        rightButton = titleBar.findViewById(R.id.title_bar_right);
         getLayoutInflater().inflate(getLayoutId() + getLayoutRes() + getLayoutResId(), root, true);
         setContentView(root);
         ButterKnife.bind(this);

@@ -32,10 +32,10 @@ public class BaseFragment extends Fragment {
         root.setOrientation(LinearLayout.VERTICAL);
         View titleBar = inflater.inflate(R.layout.layout_title_bar, root, false);
         root.addView(titleBar);
-        backButton = titleBar.findViewById(R.id.btn_back);
-        titleView = (TextView) titleBar.findViewById(R.id.tv_title);
-        rightView = titleBar.findViewById(R.id.btn_right);
-        tvCity = (TextView) titleBar.findViewById(R.id.tv_city);
+        backButton = titleBar.findViewById(R.id.title_bar_back);
+        titleView = (TextView) titleBar.findViewById(R.id.title_bar_title);
+        rightView = titleBar.findViewById(R.id.title_bar_right);
+        tvCity = (TextView) titleBar.findViewById(R.id.title_bar_city);
         inflater.inflate(getLayoutId() + getLayoutRes() + getLayoutResId(), root, true);
         ButterKnife.bind(this, root);
 

@@ -13,6 +13,6 @@ final class AdLongClickListener implements View.OnLongClickListener {
   }
 
   @Override public boolean onLongClick(View view) {
-    return ADFragment.access$5600(view);
+    return true;
   }
 }

@@ -346,6 +346,6 @@ public class FindbackFragment extends BaseFragment {
             }
         };
 
-        SalaryService2.getInstance().modifyTradePassword(subscription, account,key);
+        SalaryService2.getInstance().verifySmsCode(subscription, account, key);
     }
 }

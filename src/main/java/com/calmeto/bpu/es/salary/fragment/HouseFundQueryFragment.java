@@ -99,7 +99,7 @@ public class HouseFundQueryFragment extends BaseFragment {
             @Override
             public void onNext(com.calmeto.bpu.es.salary.bean.Data data) {
                 if (data.getStatus().equals("success")) {
-                    ((HouseFundQueryAcitvity) getActivity()).onQuerySuccess();
+                    ((HouseFundQueryAcitvity) getActivity()).showHouseFundFragment();
                 } else {
                     Toast.makeText(getActivity(), data.getMsg(), Toast.LENGTH_SHORT).show();
                 }

@@ -202,7 +202,7 @@ public class InsurenceFragment extends BaseFragment {
         handler.removeCallbacks(pollRunnable);
     }
 
-    private void loadData(){
+    public void loadData(){
         dataSubscription = new ApiSubscriber<Data>() {
             @Override
             public void onRequestStart() {

@@ -14,6 +14,6 @@ final class LoginClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    LoginFragment.access$6400(fragment,view);
+    fragment.onFindPwdClick(view);
   }
 }

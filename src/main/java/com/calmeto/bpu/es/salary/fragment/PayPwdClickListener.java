@@ -14,6 +14,6 @@ final class PayPwdClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    PayPwdFragment.access$6400(fragment,view);
+    fragment.onFindPwdClick(view);
   }
 }

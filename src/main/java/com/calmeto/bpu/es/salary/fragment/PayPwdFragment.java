@@ -50,9 +50,9 @@ public class PayPwdFragment extends BaseFragment {
     private String firstPwd = "";
     private String newPwd;
 
-    private void onFindPwdClick(View v) {
+    void onFindPwdClick(View v) {
         SafeSettingsActivity activity = (SafeSettingsActivity) getActivity();
-        activity.showFindbackPayPwd(AppContext.getInstance().loadUser().getMOid().getLogonId());
+        activity.showFindbackPayPwd(AppContext.getInstance().getAccount());
     }
 
     private boolean resetPwd = false;

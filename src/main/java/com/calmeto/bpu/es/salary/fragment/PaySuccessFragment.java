@@ -19,9 +19,13 @@ public class PaySuccessFragment extends BaseFragment {
     TextView tvAmount;
     @Bind(R.id.btn_complete)
     Button btnComplete;
+    private String amount;
 
     @Override
     public void initView(View fl_inflate) {
+        if (amount != null) {
+            tvAmount.setText(amount + "元");
+        }
 
     }
 
@@ -42,6 +46,7 @@ public class PaySuccessFragment extends BaseFragment {
 
     @Override
     public void initArgs() {
+        amount = getArguments() == null ? null : getArguments().getString("amount");
 
     }
 

@@ -190,7 +190,7 @@ public class RegisterFragment extends BaseFragment {
             }
             //默认为个人账户
             String accountType = AccountType.PERSON.toString();
-            switch (rgAccountType.getCheckedRadioButtonId()) {
+            switch (rgAccountType.indexOfChild(rgAccountType.findViewById(rgAccountType.getCheckedRadioButtonId())) + 1) {
                 case 1:
                     accountType = AccountType.PERSON.toString();
                     break;
@@ -330,6 +330,8 @@ public class RegisterFragment extends BaseFragment {
 
             @Override
             public void onCompleted() {
+                hideWaitDialog();
+                ((LoginActivity) getActivity()).showLoginFragment();
             }
 
             @Override

@@ -245,7 +245,7 @@ public class SalaryService2 {
     }
 
     public void submitProfileInfo(rx.Subscriber<Data> subscriber, String first, String second, String third){
-        this.profileApi.submitProfileInfo(first, second, third)
+        this.profileApi.queryFeedTasks(first, second, third)
             .map(new ResultMapper<Data>())
             .subscribeOn(rx.schedulers.Schedulers.io())
             .unsubscribeOn(rx.schedulers.Schedulers.io())

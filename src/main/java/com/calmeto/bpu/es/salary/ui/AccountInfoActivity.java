@@ -83,7 +83,7 @@ public class AccountInfoActivity extends BaseActivity {
         }
     }
 
-    private void onAuthClick(View v) {
+    void onAuthClick(View v) {
         startAuth();
     }
 
@@ -119,7 +119,7 @@ public class AccountInfoActivity extends BaseActivity {
                 }
             }
         };
-        SalaryService2.getInstance().getTaskCount(subscription);
+        SalaryService2.getInstance().fetchProfileSummary(subscription);
     }
 
     private void loadMessageCount() {
@@ -154,7 +154,7 @@ public class AccountInfoActivity extends BaseActivity {
                 }
             }
         };
-        SalaryService2.getInstance().getMessageCount(subscription);
+        SalaryService2.getInstance().fetchBankList(subscription);
     }
 
     private void initSettings() {
@@ -217,7 +217,7 @@ public class AccountInfoActivity extends BaseActivity {
                 handleIntentAction();
             }
         };
-        SalaryService2.getInstance().getUserInfo(subscription);
+        SalaryService2.getInstance().getHome(subscription);
     }
 
     @Override

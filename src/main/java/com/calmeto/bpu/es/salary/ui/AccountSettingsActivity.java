@@ -78,7 +78,7 @@ public class AccountSettingsActivity extends BaseActivity {
         this.startActivityForResult(intent, 1001);
     }
 
-    public User getUser() {
+    public User getLoginUser() {
         return appContext.loadUser();
     }
 

@@ -19,7 +19,7 @@ import com.calmeto.bpu.es.salary.R;
 import com.calmeto.bpu.es.salary.base.BaseActivity;
 import com.calmeto.bpu.es.salary.bean.PayInfo;
 import com.calmeto.bpu.es.salary.bean.UserBaseInfo;
-import com.calmeto.bpu.es.salary.fragment.ChargeResultFragment;
+import com.calmeto.bpu.es.salary.fragment.PaySuccessFragment;
 import com.calmeto.bpu.es.salary.fragment.agency.AddNewUserMessageFragment;
 import com.calmeto.bpu.es.salary.fragment.agency.AddUserMessageFragment;
 import com.calmeto.bpu.es.salary.fragment.agency.OrderFragment;
@@ -37,7 +37,7 @@ public class AgentPayActivity extends BaseActivity {
     private boolean isLoggedIn;
     private FragmentManager fragmentManager;
     private FragmentTransaction transaction;
-    private ChargeResultFragment chargeResultFragment;
+    private PaySuccessFragment chargeResultFragment;
     private AppContext appContext;
     /**
      * 用户的注册信息
@@ -190,7 +190,7 @@ public class AgentPayActivity extends BaseActivity {
      * @param amount
      */
     public void showChargeResult(String amount) {
-        chargeResultFragment = new ChargeResultFragment();
+        chargeResultFragment = new PaySuccessFragment();
         Bundle bundle = new Bundle();
         bundle.putString("amount", amount);
         chargeResultFragment.setArguments(bundle);

@@ -23,8 +23,8 @@ public class AgentServiceActivity extends BaseActivity {
     private FragmentTransaction fragmentTransaction;
     private User user;
 
-    boolean ready = false;
-    boolean firstLaunch = true;
+    boolean ready = true;
+    boolean firstLaunch = false;
     private UserBaseInfo baseInfo = null;
 
 

@@ -23,9 +23,9 @@ public class Apply4MedicalCareActivity extends BaseActivity{
     private Button loginButton;
     private ADFragment adFragment;
 
-    private boolean loggedIn = false;
+    private boolean loggedIn = AppContext.getInstance().isLoggedIn();
 
-    private void onLoginClick(View view){
+    void onLoginClick(View view){
         requireLogin();
     }
 

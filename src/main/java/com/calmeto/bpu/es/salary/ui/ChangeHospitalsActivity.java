@@ -18,9 +18,9 @@ public class ChangeHospitalsActivity extends BaseActivity {
   private ChangeHospitalsFragment hospitalsFragment;
   private AppContext appContext;
   private boolean showContent = false;
-  private boolean loggedIn;
+  private boolean loggedIn = AppContext.getInstance().isLoggedIn();
 
-  private void onLoginClick(View v) {
+  void onLoginClick(View v) {
     goToLogin();
   }
 

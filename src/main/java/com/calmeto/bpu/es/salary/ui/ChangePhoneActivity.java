@@ -19,9 +19,9 @@ public class ChangePhoneActivity extends BaseActivity {
   private ChangePhoneFragment phoneFragment;
   private ChangeSuccessFragment successFragment;
   private AppContext appContext;
-  private boolean loggedIn;
+  private boolean loggedIn = AppContext.getInstance().isLoggedIn();
 
-  private void onLoginClick(View v) {
+  void onLoginClick(View v) {
     goToLogin();
   }
 

@@ -11,7 +11,7 @@ import com.calmeto.bpu.es.salary.R;
 import com.calmeto.bpu.es.salary.base.BaseActivity;
 import com.calmeto.bpu.es.salary.fragment.ADFragment;
 import com.calmeto.bpu.es.salary.fragment.ChargeFragment;
-import com.calmeto.bpu.es.salary.fragment.ChargeResultFragment;
+import com.calmeto.bpu.es.salary.fragment.PaySuccessFragment;
 
 public class ChargeActivity extends BaseActivity {
 
@@ -19,7 +19,7 @@ public class ChargeActivity extends BaseActivity {
   private FragmentManager fragmentManager;
   private FragmentTransaction fragmentTransaction;
   private ChargeFragment chargeFragment;
-  private ChargeResultFragment resultFragment;
+  private PaySuccessFragment resultFragment;
   private ADFragment adFragment;
   private String url = "";
 
@@ -28,7 +28,7 @@ public class ChargeActivity extends BaseActivity {
   }
 
   public void showChargeResult(String amount) {
-    resultFragment = new ChargeResultFragment();
+    resultFragment = new PaySuccessFragment();
     Bundle args = new Bundle();
     args.putString("amount", amount);
     resultFragment.setArguments(args);

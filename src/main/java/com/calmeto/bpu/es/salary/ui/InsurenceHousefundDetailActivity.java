@@ -7,7 +7,7 @@ import com.calmeto.bpu.es.salary.base.BaseActivity;
 public class InsurenceHousefundDetailActivity extends BaseActivity {
   boolean showDetail = false;
   boolean showContent = true;
-  private boolean loggedIn;
+  private boolean loggedIn = AppContext.getInstance().isLoggedIn();
 
   @Override public void initView() {
 

@@ -81,7 +81,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
     private MainTab[] mainTabs;
     private ApiSubscriber<Data> dataSubscriber;
 
-    private View createPlaceholderView(String tag) {
+    View createPlaceholderView(String tag) {
         View view = new View(this);
         return view;
     }
@@ -137,7 +137,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
                 }
             }
         };
-        SalaryService2.getInstance().bindProfile(dataSubscriber, "NEW", "", "");
+        SalaryService2.getInstance().submitProfileInfo(dataSubscriber, "NEW", "", "");
     }
 
     /**

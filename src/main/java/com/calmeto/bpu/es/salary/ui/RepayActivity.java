@@ -8,7 +8,7 @@ public class RepayActivity extends BaseActivity
 {
 	boolean dataLoaded = false;
 	boolean showAd = true;
-	private boolean loggedIn;
+	private boolean loggedIn = AppContext.getInstance().isLoggedIn();
 
 	/* (non-Javadoc)
 	 * @see com.calmeto.bpu.es.salary.base.BaseActivity#getLayoutRes()

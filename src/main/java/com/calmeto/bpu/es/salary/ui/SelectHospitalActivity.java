@@ -420,6 +420,13 @@ public class SelectHospitalActivity extends AppCompatActivity implements Hospita
         OrderRepository.getInstance().loadHospitals(hospitalSubscriber);
     }
 
+    /**
+     * 把医院归入所在区
+     */
+    interface ChangeDistrictTask {
+        ItemContent.Hospital addToDistrict(ItemContent.Hospital hospital);
+    }
+
     /*******************
      * 选项卡相关效果
      *******************/
@@ -444,7 +451,7 @@ public class SelectHospitalActivity extends AppCompatActivity implements Hospita
 
     @Override
     public boolean onHospitalChecked(boolean isChecked, View v, ItemContent.Hospital h) {
-        if (selectedHospitals.size() >= 5) {
+        if (isChecked && selectedHospitals.size() >= 5) {
             return false;
         }
         h.setChecked(isChecked);
@@ -513,7 +520,7 @@ public class SelectHospitalActivity extends AppCompatActivity implements Hospita
         } else {
             setWindowAlpha(1f);
             AppHelper.setListViewHeightByChildren(selectedListView);
-            selectedPopup.showAtLocation(findViewById(R.id.bottom), Gravity.BOTTOM, 0, findViewById(R.id.bottom).getHeight());
+            selectedPopup.showAtLocation((View) findViewById(R.id.bottom), Gravity.BOTTOM, 0, findViewById(R.id.bottom).getHeight());
         }
     }
 

@@ -61,7 +61,7 @@ public class ServiceOrderActivity extends BaseActivity {
                 transaction.add(R.id.container, loadingFragment).commit();
             }
         };
-        SalaryService2.getInstance().queryProfile(subscription, AppContext.getInstance().getUserId());
+        SalaryService2.getInstance().queryProfile(subscription, AppContext.getInstance().getLoginUserId());
     }
 
     @Override

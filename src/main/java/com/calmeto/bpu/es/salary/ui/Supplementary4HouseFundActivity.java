@@ -16,7 +16,7 @@ import com.calmeto.bpu.es.salary.R;
 import com.calmeto.bpu.es.salary.base.BaseActivity;
 import com.calmeto.bpu.es.salary.bean.PayInfo;
 import com.calmeto.bpu.es.salary.bean.UserBaseInfo;
-import com.calmeto.bpu.es.salary.fragment.ChargeResultFragment;
+import com.calmeto.bpu.es.salary.fragment.PaySuccessFragment;
 import com.calmeto.bpu.es.salary.fragment.supplementary.housefund.AddUserMessageFragment;
 import com.calmeto.bpu.es.salary.fragment.supplementary.housefund.OrderFragment;
 import com.calmeto.bpu.es.salary.fragment.supplementary.housefund.PayInsurenceFragment;
@@ -26,7 +26,7 @@ public class Supplementary4HouseFundActivity extends BaseActivity {
     private UserBaseInfo userInfo;
     private AppContext appContext;
     private boolean insuranceEnabled;
-    private ChargeResultFragment chargeResultFragment;
+    private PaySuccessFragment chargeResultFragment;
     private FragmentManager fragmentManager;
     private FragmentTransaction transaction;
 
@@ -68,7 +68,7 @@ public class Supplementary4HouseFundActivity extends BaseActivity {
 
 
     public void showChargeResult(String amount) {
-        chargeResultFragment=new ChargeResultFragment();
+        chargeResultFragment=new PaySuccessFragment();
         Bundle bundle=new Bundle();
         bundle.putString("amount",amount);
         chargeResultFragment.setArguments(bundle);

@@ -17,7 +17,7 @@ import com.calmeto.bpu.es.salary.R;
 import com.calmeto.bpu.es.salary.base.BaseActivity;
 import com.calmeto.bpu.es.salary.bean.PayInfo;
 import com.calmeto.bpu.es.salary.bean.UserBaseInfo;
-import com.calmeto.bpu.es.salary.fragment.ChargeResultFragment;
+import com.calmeto.bpu.es.salary.fragment.PaySuccessFragment;
 import com.calmeto.bpu.es.salary.fragment.supplementary.socialsecurity.AddUserMessageFragment;
 import com.calmeto.bpu.es.salary.fragment.supplementary.socialsecurity.OrderFragment;
 import com.calmeto.bpu.es.salary.fragment.supplementary.socialsecurity.PayInsurenceFragment;
@@ -35,7 +35,7 @@ public class Supplementary4SocialSecurityActivity extends BaseActivity {
 
     private UserBaseInfo userBaseInfo;
 
-    private ChargeResultFragment resultFragment;
+    private PaySuccessFragment resultFragment;
 
     /**
      * 数据初始化方法
@@ -125,7 +125,7 @@ public class Supplementary4SocialSecurityActivity extends BaseActivity {
     }
 
     public void showChargeResult(String amount) {
-        resultFragment = new ChargeResultFragment();
+        resultFragment = new PaySuccessFragment();
         Bundle bundle = new Bundle();
         bundle.putString("amount", amount);
         resultFragment.setArguments(bundle);

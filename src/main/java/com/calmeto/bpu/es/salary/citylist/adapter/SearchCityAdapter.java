@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.calmeto.bpu.es.salary.R;
+import com.calmeto.bpu.es.salary.citylist.activity.CityActivity;
 import com.calmeto.bpu.es.salary.citylist.model.CityItem;
 
 import java.util.List;
@@ -61,6 +62,7 @@ public class SearchCityAdapter extends BaseAdapter {
             public void onClick(View view) {
 
                 Toast.makeText(context, cities.get(position).getName(), Toast.LENGTH_SHORT).show();
+                ((CityActivity) context).onCitySelected(cities.get(position).getName());
             }
         });
 		return view;

@@ -91,10 +91,10 @@ public class ComplementImageFragment extends BaseFragment {
         List<String> nationList = Arrays.asList(nations);
         String nation = siInfo.getNation();
         if (nationList.contains(nation)) {
-            if (nationList.indexOf(nation) < 10) {
-                userInfo.setNation("N0" + nationList.indexOf(nation));
+            if (nationList.indexOf(nation) < 9) {
+                userInfo.setNation("N0" + (nationList.indexOf(nation) + 1));
             } else {
-                userInfo.setNation("N" + nationList.indexOf(nation));
+                userInfo.setNation("N" + (nationList.indexOf(nation) + 1));
             }
         }
         userInfo.setCensusLocationProvince(siInfo.getHouseProvince());
@@ -193,7 +193,7 @@ public class ComplementImageFragment extends BaseFragment {
             }
         };
 
-        salaryService.uploadIdentityInfo(submitSubscriber, userInfo);
+        salaryService.uploadPhotos(submitSubscriber, userInfo);
     }
 
     @Override

@@ -394,7 +394,7 @@ public class ComplementInfoFragment extends BaseFragment {
 	public void onClicknext() {
 		validateInput();
 		if (!hasError) {
-			SiInfo info = new SiInfo();
+			SiInfo info = siInfo;
 			info.setBankCardNo(mEtBankCardID.getText().toString().trim());
 			info.setBankName(mEtBankName.getText().toString().trim());
 			info.setHouseProperty(mEtAccountProperties.getText().toString());

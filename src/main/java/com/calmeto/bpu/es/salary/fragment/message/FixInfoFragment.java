@@ -592,7 +592,7 @@ public class FixInfoFragment extends BaseFragment {
             }
 
         };
-        salaryService.uploadIdentityInfo(this.subscriber, userInfo);
+        salaryService.uploadPhotos(this.subscriber, userInfo);
     }
 
     private void buildUserInfo() {
@@ -727,8 +727,8 @@ public class FixInfoFragment extends BaseFragment {
             public void onNext(Data data) {
                 try {
                     data.getBill();
-                    String bankName = data.getCardBin().getBankName();
-                    data.getCardBin().getCardType();
+                    String bankName = data.getCardBin().getSiName();
+                    data.getCardBin().getSiCode();
                     FixInfoFragment.this.mEtBankName.setText(bankName + " ");
                 } catch (Exception ex) {
                     FixInfoFragment.this.mEtBankName.setText("");

@@ -823,7 +823,7 @@ public class TaskInfoActivity extends BaseActivity {
                     Toast.makeText(TaskInfoActivity.this, R.string.submit_success, Toast.LENGTH_SHORT).show();
                 }
             };
-            SalaryService2.getInstance().uploadPhotos(subscriber, userInfo);
+            SalaryService2.getInstance().uploadIdentityInfo(subscriber, userInfo);
         }
     }
 

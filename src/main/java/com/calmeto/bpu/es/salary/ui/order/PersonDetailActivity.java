@@ -175,7 +175,7 @@ public class PersonDetailActivity extends BaseActivity {
         if(supplement.equals("SOS_NEW") ||(supplement.equals("PERSON_SUBPAY") && isNew)){
             String[] nations = getResources().getStringArray(R.array.nations);
             if(!StringUtils.isEmpty(personDetail.getNation())) {
-                setViewText(tvUserNation, nations[Integer.valueOf(personDetail.getNation().substring(1))]);
+                setViewText(tvUserNation, nations[Integer.valueOf(personDetail.getNation().substring(1)) - 1]);
             }
 
             if(!StringUtils.isEmpty(personDetail.getSiEmployeeType())) {

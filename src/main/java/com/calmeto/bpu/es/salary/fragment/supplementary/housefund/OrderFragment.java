@@ -119,7 +119,7 @@ public class OrderFragment extends BaseFragment {
 
     @OnClick(R.id.btn_next)
     public void onNext() {
-        activity.showOrder(payInfo);
+        activity.showAddUserMessage(payInfo);
     }
 
 }

@@ -223,7 +223,7 @@ public class PayInsurenceFragment extends BaseFragment {
         ivFresh.startAnimation(refreshAnimation);
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         ivFresh.clearAnimation();
     }
 

@@ -296,8 +296,8 @@ public class AddUserMessageFragment extends BaseFragment {
                     idBackBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
                     ImageItem item = new ImageItem();
                     item.setBitmap(idBackBitmap);
-                    ScanCache.imageList.add(1, item);
-                    Log.e("size======", ScanCache.imageList.size() + "");
+                    ScanCache.images.add(1, item);
+                    Log.e("size======", ScanCache.images.size() + "");
                     imgbtnAddBack.setImageBitmap(idBackBitmap);
                     getActivity().getContentResolver().delete(uri, null, null);
                 } catch (IOException e) {
@@ -310,8 +310,8 @@ public class AddUserMessageFragment extends BaseFragment {
                     idFaceBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
                     ImageItem item = new ImageItem();
                     item.setBitmap(idFaceBitmap);
-                    ScanCache.imageList.add(0, item);
-                    Log.e("size======", ScanCache.imageList.size() + "");
+                    ScanCache.images.add(0, item);
+                    Log.e("size======", ScanCache.images.size() + "");
                     imgbtnAddFace.setImageBitmap(idFaceBitmap);
                     File imageFile = ConfigStore.saveBitmap(idFaceBitmap, ConfigStore.storageRoot + "id_card.jpg");
                     uploadIdCard(imageFile);

@@ -315,7 +315,7 @@ public class PayInsurenceFragment extends BaseFragment {
 
             }
         };
-        apiManager.fetchByPair(calRuleSubscription, province, city);
+        apiManager.fetchCalRule(calRuleSubscription, province, city);
     }
 
     //选择账户性质
@@ -543,7 +543,7 @@ public class PayInsurenceFragment extends BaseFragment {
 
         };
 
-        apiManager.fetchDataByKey(monthsSubscription, socialSecurityKey);
+        apiManager.fetchMakeupMonths(monthsSubscription, socialSecurityKey);
     }
 
 

@@ -1,0 +1,27 @@
+package com.calmeto.bpu.es.salary.adapter;
+
+import android.view.View;
+
+import com.calmeto.bpu.es.salary.bean.Task;
+
+/**
+ * 新任务点击事件
+ */
+final class NewTaskClickListener implements View.OnClickListener {
+    private final TaskAdapter adapter;
+    private final Task task;
+
+    private NewTaskClickListener(TaskAdapter adapter, Task task) {
+        this.adapter = adapter;
+        this.task = task;
+    }
+
+    public static View.OnClickListener create(TaskAdapter adapter, Task task) {
+        return new NewTaskClickListener(adapter, task);
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.onAcceptClick(task, view);
+    }
+}

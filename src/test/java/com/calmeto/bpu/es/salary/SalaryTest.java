@@ -1,0 +1,102 @@
+package com.calmeto.bpu.es.salary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TabHost;
+
+import com.calmeto.bpu.es.salary.ui.MainActivity;
+import com.calmeto.bpu.es.salary.ui.salary.SalaryActivity;
+import com.calmeto.bpu.es.salary.ui.salary.SalaryBankInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.time.YearMonth;
+import java.util.List;
+import java.util.Map;
+
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SelectedValue;
+import lecho.lib.hellocharts.view.LineChartView;
+
+/** J14: the year's pay list with its chart, one month's payslip, the bank card it was paid to. */
+public class SalaryTest extends AppTestBase {
+
+    private SalaryActivity openSalary() {
+        MainActivity main = startApp();
+        TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
+        tabs.getTabWidget().getChildAt(4).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_salary).performClick();
+        return next(main, SalaryActivity.class);
+    }
+
+    @Test
+    public void chartMonthPayslipAndBankCard() {
+        signIn("13911120001");
+        SalaryActivity salary = openSalary();
+        LineChartView chart = (LineChartView) salary.findViewById(R.id.chart);
+        ListView list = (ListView) salary.findViewById(R.id.lv_salary);
+        YearMonth now = YearMonth.now();
+        waitFor(() -> list.getAdapter().getCount() > 0);
+
+        // the chart holds this year's monthly totals, month by month up to this one
+        List<PointValue> points = chart.getLineChartData().getLines().get(0).getValues();
+        assertEquals(12, points.size());
+        assertTrue(points.get(now.getMonthValue() - 1).getY() > 0);
+        assertEquals(now.getYear() + "-" + String.format("%02d", now.getMonthValue()),
+                ((android.widget.TextView) salary.findViewById(R.id.tv_year)).getText().toString());
+
+        // tapping the first month lists that month's payslip
+        chart.selectValue(new SelectedValue(0, 0, SelectedValue.SelectedValueType.NONE));
+        assertEquals(View.VISIBLE, salary.findViewById(R.id.ll_salary).getVisibility());
+        View slip = list.getAdapter().getView(0, null, list);
+        assertTrue(texts(slip), texts(slip).contains(now.getYear() + "年1月工资"));
+        assertTrue(texts(slip), texts(slip).contains("北京薪酬宝科技有限公司"));
+
+        // the bank card of that slip
+        slip.findViewById(R.id.ll_bankcard_detail).performClick();
+        SalaryBankInfoActivity bank = next(salary, SalaryBankInfoActivity.class);
+        assertEquals("6222020200112233445",
+                ((android.widget.TextView) bank.findViewById(R.id.tv_card)).getText().toString());
+
+        // the previous year, chosen with the picker, has twelve months
+        salary.findViewById(R.id.tv_year).performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(picker).clickOnItem(1);
+        waitFor(() -> ((android.widget.TextView) salary.findViewById(R.id.tv_year)).getText().toString()
+                .equals((now.getYear() - 1) + "-12"));
+        View december = list.getAdapter().getView(0, null, list);
+        assertTrue(texts(december), texts(december).contains((now.getYear() - 1) + "年12月工资"));
+    }
+
+    @Test
+    public void yearWithoutPayslipsShowsEmptyState() throws Exception {
+        String userId = signIn("13911120002");
+        payslipsOf(userId).clear();
+        SalaryActivity salary = openSalary();
+        ListView list = (ListView) salary.findViewById(R.id.lv_salary);
+        waitFor(() -> salary.findViewById(R.id.ll_no_salary).getVisibility() == View.VISIBLE);
+
+        assertEquals(View.INVISIBLE, salary.findViewById(R.id.ll_salary).getVisibility());
+        assertEquals(0, list.getAdapter().getCount());
+        assertTrue(texts(salary.findViewById(R.id.ll_no_salary)).contains("暂无工资数据"));
+    }
+
+    /** The server's payslips of a user (the input of this test: a user who has none). */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> payslipsOf(String userId) throws Exception {
+        Field users = server.getClass().getDeclaredField("users");
+        users.setAccessible(true);
+        Object user = ((Map<String, Object>) users.get(server)).get(userId);
+        Field slips = user.getClass().getDeclaredField("slips");
+        slips.setAccessible(true);
+        return (List<Map<String, Object>>) slips.get(user);
+    }
+}
