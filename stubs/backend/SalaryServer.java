@@ -179,6 +179,11 @@ public class SalaryServer {
         return copy(users.get(userId).tasks);
     }
 
+    /** Takes away the user's payslips (a user with no pay records). */
+    public synchronized void clearPayslips(String userId) {
+        users.get(userId).slips.clear();
+    }
+
     public synchronized List<Map<String, Object>> feedback() {
         return copy(feedback);
     }

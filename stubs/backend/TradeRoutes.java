@@ -323,7 +323,7 @@ final class TradeRoutes {
                 "orderAmount", money(order), "payAmount", money(order.subtract(discount).max(BigDecimal.ZERO)),
                 "businessChargeDesc", m("categories", l(m("name", "个人缴纳", "items", person), m("name", "单位缴纳", "items", corp))),
                 "serviceChargeDesc", m("name", "服务费", "items",
-                        l(m("name", "服务费", "desc", money(fee) + "元/月", "amount", money(service), "remark", n + "个月"))));
+                        l(m("name", "服务费", "desc", money(fee), "amount", money(service), "remark", n + "个月"))));
     }
 
     private static BigDecimal base(String value, Map<String, Object> rule, String min, String max, String what) {

@@ -2,13 +2,13 @@ package com.scanlibrary;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.util.Log;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 
 /**
  * 拍摄证件照片：由 CaptureActivity 拍照并裁剪到取景框，照片的 Uri 以 "scannedResult" 返回，
@@ -16,7 +16,6 @@ import java.io.FileNotFoundException;
  */
 public class ScanActivity extends Activity {
 
-    private static final String TAG = "ScanActivity";
     private static final int REQUEST_CAPTURE = 1;
 
     private File imageFile;
@@ -61,15 +60,13 @@ public class ScanActivity extends Activity {
      * 放入系统图库，得到可由 ContentResolver 读取和删除的 Uri；图库不可用时用文件本身
      */
     private Uri publish(File file) {
-        try {
-            String url = MediaStore.Images.Media.insertImage(getContentResolver(), file.getPath(), file.getName(), null);
-            if (url != null) {
-                file.delete();
-                return Uri.parse(url);
-            }
-        } catch (FileNotFoundException e) {
-            Log.w(TAG, "照片放入图库失败", e);
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+        String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, file.getName(), null);
+        bitmap.recycle();
+        if (url == null) {
+            return Uri.fromFile(file);
         }
-        return Uri.fromFile(file);
+        file.delete();
+        return Uri.parse(url);
     }
 }

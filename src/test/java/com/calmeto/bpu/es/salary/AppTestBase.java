@@ -30,6 +30,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.SalaryServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Starts the backend replacement once, and drives the app from its start the way Android does. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,14 @@ public abstract class AppTestBase {
         Field f = ConfigStore.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
+    }
+
+    /** ButterKnife lets one click through per main-loop turn; a turn dropped by the previous test leaves it closed. */
+    @Before
+    public void openButterKnifeClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** A user the server knows, cached on the device as after a login (uid and token). */

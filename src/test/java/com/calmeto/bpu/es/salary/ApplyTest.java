@@ -3,8 +3,10 @@ package com.calmeto.bpu.es.salary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -117,6 +119,7 @@ public class ApplyTest extends AppTestBase {
         change.findViewById(R.id.btn_next).performClick();
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
 
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) change.findViewById(R.id.et_new_phone)).setText("13812345678");
         change.findViewById(R.id.btn_next).performClick();
         waitFor(() -> change.findViewById(R.id.btn_to_continue) != null);

@@ -25,14 +25,14 @@ public class HouseFundQueryTest extends AppTestBase {
     public void queryShowsTotalsAndCompanyDetails() {
         signIn("13911140001");
         MainActivity main = startApp();
-        main.findViewById(R.id.ll_house).performClick();
+        tap(main.findViewById(R.id.ll_house));
         HouseFundQueryAcitvity query = next(main, HouseFundQueryAcitvity.class);
         waitFor(() -> query.findViewById(R.id.btn_query) != null);
 
         ((EditText) query.findViewById(R.id.input_num)).setText("110105198805120034");
         ((EditText) query.findViewById(R.id.input_password)).setText("123456");
         ((CheckBox) query.findViewById(R.id.cb_agree)).setChecked(true);
-        query.findViewById(R.id.btn_query).performClick();
+        tap(query.findViewById(R.id.btn_query));
         waitFor(() -> query.findViewById(R.id.lv_phfs) != null);
 
         ListView details = (ListView) query.findViewById(R.id.lv_phfs);
@@ -51,8 +51,13 @@ public class HouseFundQueryTest extends AppTestBase {
         assertTrue(texts(first), texts(first).contains("汇缴|2880.00|" + balance));
         assertTrue(texts(query.getWindow().getDecorView()).contains("单位名称：北京薪酬宝科技有限公司"));
 
-        query.findViewById(R.id.fl_detail).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(query.findViewById(R.id.fl_detail));
         assertTrue(texts(query.getWindow().getDecorView()).contains("缴存管理中心：北京住房公积金管理中心"));
+    }
+
+    /** A tap, then the main looper runs (ButterKnife lets the next click through only after that). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -26,7 +26,7 @@ public class InsurenceQueryTest extends AppTestBase {
     private InsurenceQueryAcitvity openForm(String mobile) {
         signIn(mobile);
         MainActivity main = startApp();
-        main.findViewById(R.id.ll_insurence).performClick();
+        tap(main.findViewById(R.id.ll_insurence));
         InsurenceQueryAcitvity query = next(main, InsurenceQueryAcitvity.class);
         waitFor(() -> query.findViewById(R.id.btn_query) != null);
         return query;
@@ -36,7 +36,7 @@ public class InsurenceQueryTest extends AppTestBase {
         ((EditText) query.findViewById(R.id.input_id_num)).setText(id);
         ((EditText) query.findViewById(R.id.input_password)).setText(password);
         ((CheckBox) query.findViewById(R.id.cb_agree)).setChecked(agree);
-        query.findViewById(R.id.btn_query).performClick();
+        tap(query.findViewById(R.id.btn_query));
     }
 
     @Test
@@ -61,8 +61,7 @@ public class InsurenceQueryTest extends AppTestBase {
         assertTrue(shown, shown.contains("1月|险种|基数|单位|个人|合计|养老|12000.00|2280.00|960.00|3240.00"));
 
         // the person's details
-        query.findViewById(R.id.fl_detail).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(query.findViewById(R.id.fl_detail));
         assertTrue(texts(query.getWindow().getDecorView()).contains("出生日期：1988-05-12"));
     }
 
@@ -81,7 +80,12 @@ public class InsurenceQueryTest extends AppTestBase {
         assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
         fill(query, "", "123456", true);
         assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, query.findViewById(R.id.lv_insurence_result_table));
+    }
+
+    /** A tap, then the main looper runs (ButterKnife lets the next click through only after that). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

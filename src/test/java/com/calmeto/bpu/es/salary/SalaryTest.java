@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -16,10 +17,8 @@ import com.calmeto.bpu.es.salary.ui.salary.SalaryBankInfoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.time.YearMonth;
 import java.util.List;
-import java.util.Map;
 
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.model.SelectedValue;
@@ -31,9 +30,8 @@ public class SalaryTest extends AppTestBase {
     private SalaryActivity openSalary() {
         MainActivity main = startApp();
         TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
-        tabs.getTabWidget().getChildAt(4).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        main.findViewById(R.id.ll_salary).performClick();
+        tap(tabs.getTabWidget().getChildAt(4));
+        tap(main.findViewById(R.id.ll_salary));
         return next(main, SalaryActivity.class);
     }
 
@@ -61,13 +59,13 @@ public class SalaryTest extends AppTestBase {
         assertTrue(texts(slip), texts(slip).contains("北京薪酬宝科技有限公司"));
 
         // the bank card of that slip
-        slip.findViewById(R.id.ll_bankcard_detail).performClick();
+        tap(slip.findViewById(R.id.ll_bankcard_detail));
         SalaryBankInfoActivity bank = next(salary, SalaryBankInfoActivity.class);
         assertEquals("6222020200112233445",
                 ((android.widget.TextView) bank.findViewById(R.id.tv_card)).getText().toString());
 
         // the previous year, chosen with the picker, has twelve months
-        salary.findViewById(R.id.tv_year).performClick();
+        tap(salary.findViewById(R.id.tv_year));
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(picker).clickOnItem(1);
         waitFor(() -> ((android.widget.TextView) salary.findViewById(R.id.tv_year)).getText().toString()
@@ -77,9 +75,8 @@ public class SalaryTest extends AppTestBase {
     }
 
     @Test
-    public void yearWithoutPayslipsShowsEmptyState() throws Exception {
-        String userId = signIn("13911120002");
-        payslipsOf(userId).clear();
+    public void yearWithoutPayslipsShowsEmptyState() {
+        server.clearPayslips(signIn("13911120002"));
         SalaryActivity salary = openSalary();
         ListView list = (ListView) salary.findViewById(R.id.lv_salary);
         waitFor(() -> salary.findViewById(R.id.ll_no_salary).getVisibility() == View.VISIBLE);
@@ -89,14 +86,9 @@ public class SalaryTest extends AppTestBase {
         assertTrue(texts(salary.findViewById(R.id.ll_no_salary)).contains("暂无工资数据"));
     }
 
-    /** The server's payslips of a user (the input of this test: a user who has none). */
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> payslipsOf(String userId) throws Exception {
-        Field users = server.getClass().getDeclaredField("users");
-        users.setAccessible(true);
-        Object user = ((Map<String, Object>) users.get(server)).get(userId);
-        Field slips = user.getClass().getDeclaredField("slips");
-        slips.setAccessible(true);
-        return (List<Map<String, Object>>) slips.get(user);
+    /** A tap, then the main looper runs (ButterKnife lets the next click through only after that). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -52,7 +52,7 @@ public class PayPwdFragment extends BaseFragment {
 
     void onFindPwdClick(View v) {
         SafeSettingsActivity activity = (SafeSettingsActivity) getActivity();
-        activity.showFindbackPayPwd(AppContext.getInstance().getAccount());
+        activity.showFindbackPayPwd(AppContext.getInstance().loadUser().getMobile());
     }
 
     private boolean resetPwd = false;
@@ -269,7 +269,7 @@ public class PayPwdFragment extends BaseFragment {
 
     @Override
     protected int getTitleResId() {
-        return arguments.getInt("title");
+        return getArguments().getInt("title");
     }
 
     @Override

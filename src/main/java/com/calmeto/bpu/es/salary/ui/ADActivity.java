@@ -71,7 +71,9 @@ public class ADActivity extends BaseActivity {
 
     @Override
     public void setupViews() {
-        setToolbarTitle(pageTitle);
+        if (pageTitle != null) {
+            setToolbarTitle(pageTitle);
+        }
         wvIndex = (ProgressWebView) findViewById(R.id.wv_index);
         wvIndex.setOnLongClickListener(ADActivity::returnTrue);
 

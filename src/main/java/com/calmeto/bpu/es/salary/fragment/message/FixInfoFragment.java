@@ -530,7 +530,7 @@ public class FixInfoFragment extends BaseFragment {
             Toast.makeText(this.getActivity(), R.string.error_bank_name_required, Toast.LENGTH_SHORT).show();
             return;
         }
-        siInfo.setBankName(bankName.toString());
+        siInfo.setBankName(bankName.toString().trim());
         // Check for a valid bank card number.
         if (TextUtils.isEmpty(bankCardNo)) {
             mEtBankCardID.requestFocus();

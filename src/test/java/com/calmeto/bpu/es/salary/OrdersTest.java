@@ -1,0 +1,195 @@
+package com.calmeto.bpu.es.salary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calmeto.bpu.es.salary.adapter.TabFragmentAdapter;
+import com.calmeto.bpu.es.salary.base.ApiSubscriber;
+import com.calmeto.bpu.es.salary.bean.Data;
+import com.calmeto.bpu.es.salary.service.AccountService2;
+import com.calmeto.bpu.es.salary.service.ApiException;
+import com.calmeto.bpu.es.salary.ui.BillsActivity;
+import com.calmeto.bpu.es.salary.ui.ChargeActivity;
+import com.calmeto.bpu.es.salary.ui.MainActivity;
+import com.calmeto.bpu.es.salary.ui.MyAccountActivity;
+import com.calmeto.bpu.es.salary.ui.order.OrderDetailActivity;
+import com.calmeto.bpu.es.salary.ui.order.OrderTableActiity;
+import com.calmeto.bpu.es.salary.ui.order.PersonDetailActivity;
+import com.calmeto.bpu.es.salary.ui.order.service.ServiceActivity;
+import com.calmeto.bpu.es.salary.ui.order.trade.OrderActivity;
+import com.pingplusplus.android.PaymentActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Trade orders, service orders, the account statement, balance and recharge (J25, J26, J13, J12). */
+public class OrdersTest extends AppTestBase {
+
+    /** The list of the tab at position, once it shows count rows. */
+    private static ListView tab(Activity host, int position, int count) {
+        ViewPager pager = (ViewPager) host.findViewById(R.id.pager);
+        pager.setCurrentItem(position);
+        ListView list = (ListView) ((TabFragmentAdapter) pager.getAdapter()).getItem(position).getView()
+                .findViewById(R.id.lv_message);
+        waitFor(() -> list.getAdapter().getCount() == count);
+        return list;
+    }
+
+    private static String tradeNo(List<Map<String, Object>> orders, boolean paid) {
+        for (Map<String, Object> o : orders) {
+            if (Boolean.valueOf(paid).equals(o.get("paid"))) {
+                return (String) o.get("tradeNo");
+            }
+        }
+        throw new AssertionError("no order with paid=" + paid);
+    }
+
+    private OrderActivity openTradeOrders(MainActivity main) {
+        main.findViewById(R.id.nav_trade_order).performClick();
+        return next(main, OrderActivity.class);
+    }
+
+    @Test
+    public void tradeOrdersByTabWithDetailBillTableAndPerson() {
+        String userId = signIn("13911190101");
+        OrderActivity orders = openTradeOrders(startApp());
+
+        tab(orders, 0, server.orders(userId).size());
+        ListView unpaid = tab(orders, 1, 1);
+        assertTrue(texts(unpaid.getAdapter().getView(0, null, unpaid)).contains("待付款"));
+        ListView paid = tab(orders, 2, 1);
+        paid.getAdapter().getView(0, null, paid).performClick();
+
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.tv_order_status) != null);
+        assertEquals("订单状态：已付款", ((TextView) detail.findViewById(R.id.tv_order_status)).getText().toString());
+        assertTrue(texts(detail.findViewById(R.id.container)).contains(tradeNo(server.orders(userId), true)));
+        detail.findViewById(R.id.fl_order_detail).performClick();
+        OrderTableActiity table = next(detail, OrderTableActiity.class);
+        assertTrue(((ListView) table.findViewById(R.id.lv_payinfo)).getAdapter().getCount() > 0);
+        detail.findViewById(R.id.rl_pserson_info).performClick();
+        PersonDetailActivity person = next(detail, PersonDetailActivity.class);
+        assertTrue(texts(person.findViewById(android.R.id.content)).contains("参保人：李明"));
+    }
+
+    @Test
+    public void cancellingAnUnpaidOrderRemovesItFromTheUnpaidTab() {
+        String userId = signIn("13911190102");
+        MainActivity main = startApp();
+        OrderActivity orders = openTradeOrders(main);
+        String unpaidNo = tradeNo(server.orders(userId), false);
+
+        ListView unpaid = tab(orders, 1, 1);
+        unpaid.getAdapter().getView(0, null, unpaid).findViewById(R.id.btn_cancel_order).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(1, server.orders(userId).stream().filter(o -> "CANCEL".equals(o.get("status"))
+                && unpaidNo.equals(o.get("tradeNo"))).count());
+        tab(openTradeOrders(main), 1, 0);
+    }
+
+    @Test
+    public void cancelOfAPaidOrderIsRefused() {
+        String userId = signIn("13911190103");
+        String paidNo = tradeNo(server.orders(userId), true);
+        String[] error = new String[1];
+
+        AccountService2.getInstance().cancelTrade(new ApiSubscriber<Data>() {
+            @Override
+            protected void onApiError(ApiException ex) {
+                error[0] = ex.getDisplayMessage();
+            }
+
+            @Override
+            public void onNext(Data data) {
+                error[0] = "cancelled";
+            }
+        }, paidNo);
+        waitFor(() -> error[0] != null);
+
+        assertEquals("订单已付款，不能取消", error[0]);
+        assertEquals("PAID", server.orders(userId).stream().filter(o -> paidNo.equals(o.get("tradeNo")))
+                .findFirst().get().get("status"));
+    }
+
+    @Test
+    public void serviceOrdersByStatusWithDetailAndPerson() {
+        String userId = signIn("13911190104");
+        MainActivity main = startApp();
+        main.findViewById(R.id.nav_service_order).performClick();
+        ServiceActivity services = next(main, ServiceActivity.class);
+
+        tab(services, 0, server.serviceOrders(userId).size());
+        tab(services, 2, 1);
+        tab(services, 3, 1);
+        ListView processing = tab(services, 1, 1);
+        processing.getAdapter().getView(0, null, processing).performClick();
+
+        OrderDetailActivity detail = next(services, OrderDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.rl_pserson_info) != null);
+        assertTrue(texts(detail.findViewById(R.id.container)).contains("新参保"));
+        detail.findViewById(R.id.rl_pserson_info).performClick();
+        PersonDetailActivity person = next(detail, PersonDetailActivity.class);
+        assertEquals("汉族", ((TextView) person.findViewById(R.id.et_userNation)).getText().toString());
+    }
+
+    @Test
+    public void statementListsTheAccountHistory() {
+        String userId = signIn("13911190105");
+        MainActivity main = startApp();
+        main.findViewById(R.id.btn_query_order).performClick();
+        BillsActivity bills = next(main, BillsActivity.class);
+
+        ListView list = (ListView) bills.findViewById(R.id.lv_orders);
+        List<Map<String, Object>> ledger = server.ledger(userId);
+        waitFor(() -> list.getAdapter().getCount() == ledger.size());
+        String first = texts(list.getAdapter().getView(0, null, list));
+        assertTrue(first, first.contains(ledger.get(0).get("summary") + "|")
+                && first.contains("余额：" + ledger.get(0).get("balance") + "元"));
+    }
+
+    @Test
+    public void rechargeReachesTheUnpaidResultAndBalanceIsUnchanged() {
+        String userId = signIn("13911190106");
+        String balance = (String) server.ledger(userId).get(0).get("balance");
+        MainActivity main = startApp();
+        main.findViewById(R.id.nav_account).performClick();
+        MyAccountActivity account = next(main, MyAccountActivity.class);
+        TextView tvYue = (TextView) account.findViewById(R.id.tv_yue);
+        waitFor(() -> balance.equals(tvYue.getText().toString()));
+
+        ListView services = (ListView) account.findViewById(R.id.lv_account_service);
+        services.getAdapter().getView(0, null, services).performClick();
+        ChargeActivity charge = next(account, ChargeActivity.class);
+        ((EditText) charge.findViewById(R.id.et_amount)).setText("100");
+        charge.findViewById(R.id.btn_charge).performClick();
+
+        waitFor(() -> shadowOf(charge).peekNextStartedActivityForResult() != null);
+        Intent request = shadowOf(charge).getNextStartedActivityForResult().intent;
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, request).setup().get();
+        shadowOf(charge).receiveResult(request, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().startsWith("fail"));
+        assertEquals(balance, server.ledger(userId).get(0).get("balance"));
+        account.findViewById(R.id.btn_refresh).performClick();
+        waitFor(() -> "数据同步成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(balance, tvYue.getText().toString());
+    }
+}
