@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -56,6 +57,13 @@ public class AboutTest extends AppTestBase {
         Map<String, Object> stored = server.feedback().get(server.feedback().size() - 1);
         assertEquals("希望增加公积金贷款计算器", stored.get("content"));
         assertEquals(userId, stored.get("userId"));
+
+        // CALL_PHONE is granted at install (targetSdkVersion 22)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        clickItem(about, 4);
+        Intent call = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + about.getString(R.string.service_phone), call.getDataString());
     }
 
     @Test

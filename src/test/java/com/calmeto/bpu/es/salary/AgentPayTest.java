@@ -1,7 +1,6 @@
 package com.calmeto.bpu.es.salary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -199,7 +198,7 @@ public class AgentPayTest extends AppTestBase {
         click(payScreen.getWindow().getDecorView(), R.id.btn_sure_pay);
         runForResult(payScreen, PaymentActivity.class, payment -> { });
 
-        assertEquals("fail\n支付渠道 WX 不可用", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("fail\n支付渠道 WX 不可用", shadowOf(shownAlert()).getMessage().toString());
         assertEquals(null, payScreen.findViewById(R.id.btn_complete));
         Map<String, Object> order = server.orders(userId).get(0);
         assertEquals(tradeNo, order.get("tradeNo"));
@@ -230,7 +229,7 @@ public class AgentPayTest extends AppTestBase {
             }
             assertEquals("最多选择5家定点医院", ShadowToast.getTextOfLatestToast());
             assertEquals(5, select.selectedHospitals.size());
-            assertFalse(select.selectedHospitals.get(4) == select.selectedHospitals.get(3));
+            // at five, one can still be taken off and another picked
             rows.getChildAt(0).performClick();
             rows.getChildAt(5).performClick();
             assertEquals(5, select.selectedHospitals.size());

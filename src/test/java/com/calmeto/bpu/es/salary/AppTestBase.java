@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -54,6 +57,18 @@ public abstract class AppTestBase {
         TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setDeviceId("865000000000001");
+    }
+
+    /** Robolectric keeps the started-activity lists across tests: start each test with them empty. */
+    @Before
+    public void forgetStartedActivities() {
+        Activity any = Robolectric.buildActivity(Activity.class).get();
+        while (shadowOf(any).getNextStartedActivity() != null) {
+            // dropped
+        }
+        while (shadowOf(any).getNextStartedActivityForResult() != null) {
+            // dropped
+        }
     }
 
     /** ConfigStore keeps the first Application's context in a static: forget it between tests. */
@@ -100,6 +115,15 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("condition not reached");
+    }
+
+    /** The alert dialog on screen once it is there; wait dialogs (ProgressDialog) don't count. */
+    protected static AlertDialog shownAlert() {
+        waitFor(() -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            return dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog);
+        });
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Launches ui.AppStart, lets the splash run, and returns the MainActivity it starts. */

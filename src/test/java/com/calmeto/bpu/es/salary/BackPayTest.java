@@ -24,7 +24,6 @@ import com.pingplusplus.android.PaymentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,11 +50,18 @@ public class BackPayTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a view that starts an activity for a result, and answers that request (Robolectric keeps one list for all). */
+    private static Intent clickForResult(Activity activity, int id) {
+        click(activity, id);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
     /** Taps a photo button and answers the ScanActivity it starts with a picture, as ScanActivity does. */
     private static void photo(Activity host, int id) throws Exception {
-        click(host, id);
-        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
-        assertEquals("com.scanlibrary.ScanActivity", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Intent request = clickForResult(host, id);
+        assertEquals("com.scanlibrary.ScanActivity", request.getComponent().getClassName());
         File file = File.createTempFile("scan", ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -78,12 +84,10 @@ public class BackPayTest extends AppTestBase {
         Map<String, Object> order = server.orders(userId).get(0);
         assertEquals(order.get("tradeNo"), pay.getIntent().getStringExtra("tradeNo"));
 
-        click(pay, R.id.btn_sure_pay);
-        waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
-        Intent request = shadowOf(pay).getNextStartedActivityForResult().intent;
+        Intent request = clickForResult(pay, R.id.btn_sure_pay);
         PaymentActivity ping = Robolectric.buildActivity(PaymentActivity.class, request).setup().get();
         shadowOf(pay).receiveResult(request, shadowOf(ping).getResultCode(), shadowOf(ping).getResultIntent());
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("fail"));
+        assertTrue(shadowOf(shownAlert()).getMessage().toString().startsWith("fail"));
         assertEquals("UNPAID", server.orders(userId).get(0).get("status"));
         return order;
     }
@@ -131,14 +135,12 @@ public class BackPayTest extends AppTestBase {
         assertEquals("请选择补缴的月份", ShadowToast.getTextOfLatestToast());
 
         // the other months are chosen in SelectMonthActivity: they must run up to the mandatory month
-        click(flow, R.id.ll_select_month);
-        Intent request = shadowOf(flow).getNextStartedActivityForResult().intent;
-        shadowOf(flow).getNextStartedActivity();
+        Intent request = clickForResult(flow, R.id.ll_select_month);
         SelectMonthActivity select = Robolectric.buildActivity(SelectMonthActivity.class, request).setup().get();
         ListView months = (ListView) select.findViewById(R.id.lv_select_month);
         months.getAdapter().getView(4, null, months).findViewById(R.id.cb_month).performClick();
         click(select, R.id.btn_complete);
-        assertEquals("请选择连续的月份", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("请选择连续的月份", shadowOf(shownAlert()).getMessage().toString());
         months.getAdapter().getView(5, null, months).findViewById(R.id.cb_month).performClick();
         click(select, R.id.btn_complete);
         shadowOf(flow).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());

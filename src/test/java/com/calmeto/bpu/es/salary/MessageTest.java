@@ -13,7 +13,6 @@ import com.calmeto.bpu.es.salary.ui.message.MyMessageActivity;
 import com.calmeto.bpu.es.salary.widget.BadgeView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MessageTest extends AppTestBase {
 
@@ -33,8 +32,7 @@ public class MessageTest extends AppTestBase {
         assertEquals("社保缴费提醒|未读|本月社保将于15日截止缴费，请及时办理。|2016-05-10 08:00:00|", texts(row));
 
         row.performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = shownAlert();
         assertEquals("本月社保将于15日截止缴费，请及时办理。", shadowOf(dialog).getMessage().toString());
         waitFor(() -> texts(list.getAdapter().getView(0, null, list)).contains("|已读|"));
 

@@ -185,7 +185,7 @@ public class OrdersTest extends AppTestBase {
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, request).setup().get();
         shadowOf(charge).receiveResult(request, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
 
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = shownAlert();
         assertTrue(shadowOf(dialog).getMessage().toString().startsWith("fail"));
         assertEquals(balance, server.ledger(userId).get(0).get("balance"));
         account.findViewById(R.id.btn_refresh).performClick();
