@@ -52,6 +52,9 @@ public class BackPayTest extends AppTestBase {
 
     /** Taps a view that starts an activity for a result, and answers that request (Robolectric keeps one list for all). */
     private static Intent clickForResult(Activity activity, int id) {
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            // drop the requests of earlier screens
+        }
         click(activity, id);
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         shadowOf(activity).getNextStartedActivity();
