@@ -112,16 +112,8 @@ public class SalaryServer {
         Thread.currentThread().join();
     }
 
-    public int getPort() {
-        return http.getAddress().getPort();
-    }
-
     public String baseUrl() {
-        return "http://127.0.0.1:" + getPort() + "/";
-    }
-
-    public void stop() {
-        http.stop(0);
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
     // ---- for tests: read and set the server's state ----

@@ -16,10 +16,6 @@ public class GridPasswordView extends LinearLayout {
 
     private final EditText editText;
 
-    public GridPasswordView(Context context) {
-        this(context, null);
-    }
-
     public GridPasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
         editText = new EditText(context);

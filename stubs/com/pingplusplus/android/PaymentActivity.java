@@ -16,18 +16,16 @@ public class PaymentActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String charge = getIntent().getStringExtra(Pingpp.EXTRA_CHARGE);
-        String result = Pingpp.takeNextResult();
-        String errorMsg = "";
-        if (result == null) {
-            try {
-                JSONObject object = new JSONObject(charge != null ? charge : "");
-                String channel = object.optString("channel");
-                result = "fail";
-                errorMsg = channel.isEmpty() ? "支付渠道不可用" : "支付渠道 " + channel + " 不可用";
-            } catch (JSONException e) {
-                result = "invalid";
-                errorMsg = "charge 格式错误";
-            }
+        String result;
+        String errorMsg;
+        try {
+            JSONObject object = new JSONObject(charge != null ? charge : "");
+            String channel = object.optString("channel");
+            result = "fail";
+            errorMsg = channel.isEmpty() ? "支付渠道不可用" : "支付渠道 " + channel + " 不可用";
+        } catch (JSONException e) {
+            result = "invalid";
+            errorMsg = "charge 格式错误";
         }
         Intent data = new Intent();
         data.putExtra("pay_result", result);

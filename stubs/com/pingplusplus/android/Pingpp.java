@@ -1,7 +1,6 @@
 // Stand-in for the Ping++ payment SDK's com.pingplusplus.android.Pingpp (billing, not served here).
 // createPayment opens PaymentActivity for a result; no payment channel is reachable, so the result
-// is never "success": "invalid" for a charge that is not a JSON object, otherwise "fail", unless a
-// test sets the next result with setNextResultForTest.
+// is never "success": "invalid" for a charge that is not a JSON object, otherwise "fail".
 package com.pingplusplus.android;
 
 import android.app.Activity;
@@ -13,22 +12,9 @@ public class Pingpp {
 
     static final String EXTRA_CHARGE = "com.pingplusplus.android.CHARGE";
 
-    private static String nextResult;
-
     public static void createPayment(Activity activity, String charge) {
         Intent intent = new Intent(activity, PaymentActivity.class);
         intent.putExtra(EXTRA_CHARGE, charge);
         activity.startActivityForResult(intent, REQUEST_CODE_PAYMENT);
-    }
-
-    /** For tests only: the pay_result of the next payment ("success", "fail", "cancel", ...). */
-    public static void setNextResultForTest(String payResult) {
-        nextResult = payResult;
-    }
-
-    static String takeNextResult() {
-        String result = nextResult;
-        nextResult = null;
-        return result;
     }
 }

@@ -33,10 +33,6 @@ public class RecyclerView extends ScrollView {
 
         public abstract int getItemCount();
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
         public final void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.bindItems();
@@ -95,7 +91,7 @@ public class RecyclerView extends ScrollView {
         int spans = layoutManager.getSpanCount();
         LinearLayout row = null;
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             adapter.onBindViewHolder(holder, position);
             if (spans <= 1) {
                 content.addView(holder.itemView);

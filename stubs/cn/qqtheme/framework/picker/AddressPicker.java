@@ -13,7 +13,6 @@ import java.util.List;
 public class AddressPicker {
 
     public static class Area {
-        String areaId;
         String areaName = "";
 
         public String getAreaName() {

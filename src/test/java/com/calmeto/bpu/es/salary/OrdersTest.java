@@ -178,6 +178,9 @@ public class OrdersTest extends AppTestBase {
         services.getAdapter().getView(0, null, services).performClick();
         ChargeActivity charge = next(account, ChargeActivity.class);
         ((EditText) charge.findViewById(R.id.et_amount)).setText("100");
+        while (shadowOf(charge).getNextStartedActivityForResult() != null) {
+            // drop the earlier screens' starts, which Robolectric lists here too
+        }
         charge.findViewById(R.id.btn_charge).performClick();
 
         waitFor(() -> shadowOf(charge).peekNextStartedActivityForResult() != null);

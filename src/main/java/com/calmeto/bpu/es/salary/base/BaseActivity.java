@@ -35,10 +35,14 @@ public class BaseActivity extends AppCompatActivity {
         getLayoutInflater().inflate(getLayoutId() + getLayoutRes() + getLayoutResId(), root, true);
         setContentView(root);
         ButterKnife.bind(this);
+        // titles may depend on the intent (ADActivity, OrderDetailActivity): read it first
+        readIntentExtras();
+        parseIntentData();
+        loadIntentData();
 
-        titleBar.setVisibility(hasToolbar() || isToolbarEnabled() || hasActionBar() || isTitleVisible()
-                || isTitleBarEnabled() || shouldShowTitle() ? View.VISIBLE : View.GONE);
         int title = getTitleRes() + getTitleResId() + getActionBarTitle();
+        titleBar.setVisibility(title != 0 || hasToolbar() || isToolbarEnabled() || hasActionBar() || isTitleVisible()
+                || isTitleBarEnabled() || shouldShowTitle() ? View.VISIBLE : View.GONE);
         if (title != 0) {
             titleView.setText(title);
         }
@@ -50,9 +54,6 @@ public class BaseActivity extends AppCompatActivity {
             ((Button) rightButton).setText(getRightButtonTextRes());
         }
 
-        readIntentExtras();
-        parseIntentData();
-        loadIntentData();
         init();
         initData();
         initView();

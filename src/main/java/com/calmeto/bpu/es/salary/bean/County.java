@@ -1,23 +1,7 @@
 package com.calmeto.bpu.es.salary.bean;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
+/**
+ * 区县（City.counties），目前无字段被读取
+ */
 public class County {
-
-    @Expose
-    @SerializedName("areaId")
-    private String areaId;
-
-    @Expose
-    @SerializedName("areaName")
-    private String areaName;
-
-    public String getAreaId() {
-        return areaId;
-    }
-
-    public String getAreaName() {
-        return areaName;
-    }
 }

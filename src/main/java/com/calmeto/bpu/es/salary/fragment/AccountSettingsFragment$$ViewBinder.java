@@ -12,8 +12,7 @@ public class AccountSettingsFragment$$ViewBinder<T extends AccountSettingsFragme
     View view;
     view = finder.findRequiredView(source, R.id.lv_settings, "field 'lvSettings'");
     target.lvSettings = finder.castView(view, R.id.lv_settings, "field 'lvSettings'");
-    view = finder.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'logout'");
-    target.btnLogout = finder.castView(view, R.id.btn_logout, "field 'btnLogout'");
+    view = finder.findRequiredView(source, R.id.btn_logout, "method 'logout'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.logout(p0);
@@ -23,6 +22,5 @@ public class AccountSettingsFragment$$ViewBinder<T extends AccountSettingsFragme
 
   @Override public void unbind(T target) {
     target.lvSettings = null;
-    target.btnLogout = null;
   }
 }

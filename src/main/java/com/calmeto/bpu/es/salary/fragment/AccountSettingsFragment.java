@@ -1,7 +1,6 @@
 package com.calmeto.bpu.es.salary.fragment;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -32,8 +31,6 @@ import java.util.List;
 public class AccountSettingsFragment extends BaseFragment {
     @Bind(R.id.lv_settings)
     ListView lvSettings;
-    @Bind(R.id.btn_logout)
-    Button btnLogout;
 
     private AccountSettingsActivity activity;
     private AccountSettingsAdapter adapter;

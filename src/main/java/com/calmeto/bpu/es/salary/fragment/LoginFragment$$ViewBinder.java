@@ -21,8 +21,7 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements Butte
         target.onShowPassword();
       }
     });
-    view = finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'attemptLogin'");
-    target.btnLogin = finder.castView(view, R.id.btn_login, "field 'btnLogin'");
+    view = finder.findRequiredView(source, R.id.btn_login, "method 'attemptLogin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.attemptLogin();
@@ -30,8 +29,7 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements Butte
     });
     view = finder.findRequiredView(source, R.id.link_forget, "field 'linkForget'");
     target.linkForget = finder.castView(view, R.id.link_forget, "field 'linkForget'");
-    view = finder.findRequiredView(source, R.id.link_signup, "field 'linkSignup' and method 'register'");
-    target.linkSignup = finder.castView(view, R.id.link_signup, "field 'linkSignup'");
+    view = finder.findRequiredView(source, R.id.link_signup, "method 'register'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.register(p0);
@@ -43,8 +41,6 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements Butte
     target.inputLoginid = null;
     target.inputPassword = null;
     target.btnPwd = null;
-    target.btnLogin = null;
     target.linkForget = null;
-    target.linkSignup = null;
   }
 }

@@ -8,7 +8,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -39,12 +38,8 @@ public class LoginFragment extends BaseFragment {
     EditText inputPassword;
     @Bind(R.id.btn_pwd)
     ImageButton btnPwd;
-    @Bind(R.id.btn_login)
-    Button btnLogin;
     @Bind(R.id.link_forget)
     TextView linkForget;
-    @Bind(R.id.link_signup)
-    TextView linkSignup;
 
     static boolean showPassword = false;
     private boolean isBack;

@@ -2,7 +2,6 @@ package com.calmeto.bpu.es.salary.ui.message;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -29,7 +28,6 @@ import rx.Subscriber;
 public class MyMessageActivity extends BaseActivity {
 
     private ListView lvMessage;
-    private LinearLayout llNoMessage;
     private SwipeRefreshLayout swipeRefreshLayout;
     private SwipeRefreshLayout swipeRefreshLayoutForNone;
     private MessageAdapter adapter;
@@ -41,7 +39,6 @@ public class MyMessageActivity extends BaseActivity {
     @Override
     public void initView() {
         lvMessage = (ListView) findViewById(R.id.lv_message);
-        llNoMessage = (LinearLayout) findViewById(R.id.ll_no_message);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayoutForNone = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_for_none);
         swipeRefreshLayout.setOnRefreshListener(RefreshMessagesListener.create(this));
