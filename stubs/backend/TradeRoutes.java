@@ -2,6 +2,7 @@
 // reference data (cal rules, areas, packages, hospitals, card BINs, months), bills computed from the cal rules,
 // trade orders (submit, list, detail, pay, cancel), service orders, task follow-ups, applications,
 // social insurance / housing fund queries, payslips, and the seed data of a new user.
+// The OCR routes (es-api/ocr/idcard, es-api/ocr/bankcard) always answer "未能识别…": no recognition engine can be had here.
 package backend;
 
 import java.math.BigDecimal;
@@ -188,12 +189,11 @@ final class TradeRoutes {
             return d;
         });
 
-        // payslips of the year asked (this year when empty), month by month up to this month, with totals from the slips
+        // payslips of the year asked (this year when empty), all twelve months, with totals from the slips (0.00 when none)
         s.on("POST salary/sp/list.json", r -> {
             String year = "" + year(r.get("year"));
-            int last = year.equals("" + Year.now().getValue()) ? YearMonth.now().getMonthValue() : 12;
             List<Object> skip = l();
-            for (int mo = 1; mo <= last; mo++) {
+            for (int mo = 1; mo <= 12; mo++) {
                 String month = String.format("%02d", mo);
                 List<Object> slips = l();
                 BigDecimal total = BigDecimal.ZERO;

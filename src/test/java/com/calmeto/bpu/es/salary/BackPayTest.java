@@ -137,14 +137,16 @@ public class BackPayTest extends AppTestBase {
         click(flow, R.id.btn_submit_order);
         assertEquals("请选择补缴的月份", ShadowToast.getTextOfLatestToast());
 
-        // the other months are chosen in SelectMonthActivity: they must run up to the mandatory month
+        // the other months are chosen in SelectMonthActivity: they must be consecutive
         Intent request = clickForResult(flow, R.id.ll_select_month);
         SelectMonthActivity select = Robolectric.buildActivity(SelectMonthActivity.class, request).setup().get();
         ListView months = (ListView) select.findViewById(R.id.lv_select_month);
-        months.getAdapter().getView(4, null, months).findViewById(R.id.cb_month).performClick();
+        months.getAdapter().getView(3, null, months).findViewById(R.id.cb_month).performClick();
+        months.getAdapter().getView(5, null, months).findViewById(R.id.cb_month).performClick();
         click(select, R.id.btn_complete);
         assertEquals("请选择连续的月份", shadowOf(shownAlert()).getMessage().toString());
-        months.getAdapter().getView(5, null, months).findViewById(R.id.cb_month).performClick();
+        months.getAdapter().getView(3, null, months).findViewById(R.id.cb_month).performClick();
+        months.getAdapter().getView(4, null, months).findViewById(R.id.cb_month).performClick();
         click(select, R.id.btn_complete);
         shadowOf(flow).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
 

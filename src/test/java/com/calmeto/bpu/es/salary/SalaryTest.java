@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -41,18 +40,19 @@ public class SalaryTest extends AppTestBase {
         SalaryActivity salary = openSalary();
         LineChartView chart = (LineChartView) salary.findViewById(R.id.chart);
         ListView list = (ListView) salary.findViewById(R.id.lv_salary);
+        android.widget.TextView year = (android.widget.TextView) salary.findViewById(R.id.tv_year);
         YearMonth now = YearMonth.now();
-        waitFor(() -> list.getAdapter().getCount() > 0);
+        waitFor(() -> year.getText().toString().equals(now.getYear() + "-12"));
 
-        // the chart holds this year's monthly totals, month by month up to this one
-        List<PointValue> points = chart.getLineChartData().getLines().get(0).getValues();
-        assertEquals(12, points.size());
-        assertTrue(points.get(now.getMonthValue() - 1).getY() > 0);
-        assertEquals(now.getYear() + "-" + String.format("%02d", now.getMonthValue()),
-                ((android.widget.TextView) salary.findViewById(R.id.tv_year)).getText().toString());
+        // the chart holds this year's twelve monthly totals, paid up to this month
+        assertPaidUpTo(chart, now.getMonthValue());
 
-        // tapping the first month lists that month's payslip
-        chart.selectValue(new SelectedValue(0, 0, SelectedValue.SelectedValueType.NONE));
+        // tapping a month lists that month's payslips, or none after this month
+        for (int month = 12; month >= 1; month--) {
+            chart.selectValue(new SelectedValue(0, month - 1, SelectedValue.SelectedValueType.NONE));
+            assertEquals(now.getYear() + "-" + month, year.getText().toString());
+            assertEquals(month <= now.getMonthValue() ? 1 : 0, list.getAdapter().getCount());
+        }
         assertEquals(View.VISIBLE, salary.findViewById(R.id.ll_salary).getVisibility());
         View slip = list.getAdapter().getView(0, null, list);
         assertTrue(texts(slip), texts(slip).contains(now.getYear() + "年1月工资"));
@@ -64,14 +64,28 @@ public class SalaryTest extends AppTestBase {
         assertEquals("6222020200112233445",
                 ((android.widget.TextView) bank.findViewById(R.id.tv_card)).getText().toString());
 
-        // the previous year, chosen with the picker, has twelve months
-        tap(salary.findViewById(R.id.tv_year));
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(picker).clickOnItem(1);
-        waitFor(() -> ((android.widget.TextView) salary.findViewById(R.id.tv_year)).getText().toString()
-                .equals((now.getYear() - 1) + "-12"));
+        // the previous year, chosen with the picker, is paid in all twelve months; back in this year, its own totals
+        pickYear(salary, 1);
+        waitFor(() -> year.getText().toString().equals((now.getYear() - 1) + "-12"));
         View december = list.getAdapter().getView(0, null, list);
         assertTrue(texts(december), texts(december).contains((now.getYear() - 1) + "年12月工资"));
+        assertPaidUpTo(chart, 12);
+        pickYear(salary, 0);
+        waitFor(() -> year.getText().toString().equals(now.getYear() + "-12"));
+        assertPaidUpTo(chart, now.getMonthValue());
+    }
+
+    private static void assertPaidUpTo(LineChartView chart, int lastMonth) {
+        List<PointValue> points = chart.getLineChartData().getLines().get(0).getValues();
+        assertEquals(12, points.size());
+        for (int month = 1; month <= 12; month++) {
+            assertEquals("month " + month, month <= lastMonth, points.get(month - 1).getY() > 0);
+        }
+    }
+
+    private static void pickYear(SalaryActivity salary, int index) {
+        tap(salary.findViewById(R.id.tv_year));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
     }
 
     @Test

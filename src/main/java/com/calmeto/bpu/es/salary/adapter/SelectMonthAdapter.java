@@ -90,7 +90,7 @@ public class SelectMonthAdapter extends BaseAdapter {
                 }
             }
         }
-        return selectedMonths.isEmpty() || last == list.size() - 1;  //须与其后的必缴月份相连
+        return true;
     }
 
     @Override
