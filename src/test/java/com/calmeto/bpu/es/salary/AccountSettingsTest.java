@@ -13,10 +13,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calmeto.bpu.es.salary.authentication.AuthenticatorActivity;
 import com.calmeto.bpu.es.salary.ui.AccountInfoActivity;
 import com.calmeto.bpu.es.salary.ui.AccountSettingsActivity;
 import com.calmeto.bpu.es.salary.ui.AuthActivity;
-import com.calmeto.bpu.es.salary.ui.AuthenticatorActivity;
 import com.calmeto.bpu.es.salary.ui.MainActivity;
 import com.calmeto.bpu.es.salary.ui.SafeSettingsActivity;
 
@@ -27,7 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J6 login password, J7 trade password, J8 authenticator status, J9 real name, J10 bind, J11 account centre. */
+/** J6 login password, J7 trade password, J8 dynamic password, J9 real name, J10 bind, J11 account centre. */
 public class AccountSettingsTest extends AppTestBase {
 
     private static void type(Activity a, int id, String text) {
@@ -141,15 +141,53 @@ public class AccountSettingsTest extends AppTestBase {
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Opens 动态口令 from the settings row, runs {@code action} there, then goes back with its result. */
+    private void onAuthenticator(SafeSettingsActivity safe, java.util.function.Consumer<AuthenticatorActivity> action) {
+        tapRow(safe, 2);
+        Intent request = shadowOf(safe).peekNextStartedActivityForResult().intent;
+        AuthenticatorActivity auth = next(safe, AuthenticatorActivity.class);
+        action.accept(auth);
+        auth.onBackPressed();
+        shadowOf(safe).receiveResult(request, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void authenticatorStatusFromServer() {
+    public void dynamicPasswordOnAndOff() {
         signIn("13800138013");
         SafeSettingsActivity safe = fromDrawer(R.id.nav_safe, SafeSettingsActivity.class);
-
         waitFor(() -> "NOTOPEN".equals(AppContext.getInstance().getConfigValue("status")));
-        tapRow(safe, 2);
         assertEquals("未开启", status(safe, 2));
-        next(safe, AuthenticatorActivity.class);
+
+        // back without acting hands the state back
+        onAuthenticator(safe, auth -> assertEquals("未开启", text(auth, R.id.tv_auth_status)));
+        assertEquals("未开启", status(safe, 2));
+
+        // on: the code computed from the server's secret binds it, and the code stays on screen
+        onAuthenticator(safe, auth -> {
+            click(auth, R.id.btn_auth_switch);
+            waitFor(() -> "已开启".equals(text(auth, R.id.tv_auth_status)));
+            assertTrue(text(auth, R.id.tv_auth_code).matches("\\d{6}"));
+        });
+        assertEquals("已开启", status(safe, 2));
+
+        // off with the current code; a wrong one is refused with the server's message
+        onAuthenticator(safe, auth -> {
+            String secret = AppContext.getInstance().getConfigValue("secret");
+            AppContext.getInstance().putConfigValue("secret", "AAAAAAAAAAAAAAAA");
+            click(auth, R.id.btn_auth_switch);
+            waitFor(() -> "动态口令错误".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("已开启", text(auth, R.id.tv_auth_status));
+            AppContext.getInstance().putConfigValue("secret", secret);
+            click(auth, R.id.btn_auth_switch);
+            waitFor(() -> "未开启".equals(text(auth, R.id.tv_auth_status)));
+        });
+        assertEquals("未开启", status(safe, 2));
+        assertEquals("NOTOPEN", AppContext.getInstance().getConfigValue("status"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.calmeto.bpu.es.salary.AppContext;
 import com.calmeto.bpu.es.salary.R;
+import com.calmeto.bpu.es.salary.authentication.AuthenticatorActivity;
 import com.calmeto.bpu.es.salary.base.BaseActivity;
 import com.calmeto.bpu.es.salary.fragment.FindbackFragment;
 import com.calmeto.bpu.es.salary.fragment.PayPwdFragment;
