@@ -1,5 +1,6 @@
 // Replacement for the 薪酬宝 backend (https://www.salary-service.example/), which can't be had.
-// A small HTTP server on 127.0.0.1 (JDK HttpServer + Gson) with in-memory state seeded from /backend/seed.json.
+// A small HTTP server on 127.0.0.1 (JDK HttpServer + Gson) with in-memory state seeded from /backend/seed.json;
+// uploaded files are served over HTTPS (HttpsServer, the self-signed certificate for 127.0.0.1 in /backend/tls.p12).
 // This file holds the plumbing (requests, envelope, sessions, routing) and the few methods tests use;
 // the endpoints are in UserRoutes and TradeRoutes. Point the app at it with -Dsalary.api.baseUrl=<baseUrl()>.
 package backend;
@@ -7,16 +8,20 @@ package backend;
 import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.*;
 import java.math.*;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.time.YearMonth;
 import java.util.*;
 import java.util.regex.*;
+import javax.net.ssl.*;
 
 public class SalaryServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().registerTypeAdapter(Double.class, (JsonSerializer<Double>) (d, t, c) ->
@@ -87,6 +92,7 @@ public class SalaryServer {
     String version;
     int seq = 1000;
     private HttpServer http;
+    private HttpsServer https;
 
     public SalaryServer() throws IOException {
         try (Reader in = new InputStreamReader(SalaryServer.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)) {
@@ -103,6 +109,10 @@ public class SalaryServer {
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();
+        s.https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        s.https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        s.https.createContext("/files/", s::serve);
+        s.https.start();
         return s;
     }
 
@@ -114,6 +124,24 @@ public class SalaryServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** TLS with the certificate of 127.0.0.1 in /backend/tls.p12, which it also trusts (a device installs it to reach the files). */
+    public static SSLContext tls() {
+        try (InputStream in = SalaryServer.class.getResourceAsStream("/backend/tls.p12")) {
+            char[] pass = "backend".toCharArray();
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            ks.load(in, pass);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(ks, pass);
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init(ks);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+            return tls;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- for tests: read and set the server's state ----
@@ -338,10 +366,10 @@ public class SalaryServer {
         return (List<Map<String, Object>>) o;
     }
 
-    /** Keeps an uploaded photo and answers its URL. */
+    /** Keeps an uploaded photo and answers its URL, on the HTTPS server. */
     String upload(Req r, String name, byte[] bytes) {
         uploads.put(name + ".jpg", bytes);
-        return r.base + "files/" + name + ".jpg";
+        return "https://127.0.0.1:" + https.getAddress().getPort() + "/files/" + name + ".jpg";
     }
 
     @SuppressWarnings("unchecked")

@@ -114,12 +114,17 @@ final class TradeRoutes {
             if (t == null) throw new Fail("待办事项不存在");
             var so = service(r.user, s(t.get("serviceId")));
             Map<String, Object> si = copy(so.get("personDetail"));
+            // this form's 户口性质 (houseProperty) is the insured type (AccountProperty, siEmployeeType), not the census
             si.putAll(m("processType", t.get("processType"), "remark", t.get("content"), "cardId", so.get("idNumber"), "busDes", so.get("serviceTypeDes"),
                     "mobilePhone", si.get("mobile"), "bankName", si.get("bankCode"), "frontIdPhotoUrl", si.get("idFrontPhoto"),
-                    "backIdPhotoUrl", si.get("idBackPhoto"), "inchPhotoUrl", si.get("inchPhoto"), "msgId", s(t.get("id")), "serviceId", so.get("serviceId")));
+                    "backIdPhotoUrl", si.get("idBackPhoto"), "inchPhotoUrl", si.get("inchPhoto"), "msgId", s(t.get("id")), "serviceId", so.get("serviceId"),
+                    "houseProperty", si.get("siEmployeeType")));
             return m("siInfo", si);
         });
-        s.on("POST sosec/mtf/modify.json", r -> fix(s, r));
+        s.on("POST sosec/mtf/modify.json", r -> {
+            r.p.put("siEmployeeType", s(r.p.remove("houseProperty")));
+            return fix(s, r);
+        });
         s.on("POST sosec/aso/update.json", r -> fix(s, r));
 
         // applications
@@ -280,12 +285,13 @@ final class TradeRoutes {
         return months;
     }
 
-    /** The bill for the bases, the cal rule of the place, the months (added to months) and the package or back-pay fee. */
+    /** The bill for the bases, the cal rule of the place, the months (added to months) and the package or back-pay fee;
+     *  the service fee is granted as the discount, so the amount due (and charged) is the business charge. */
     private static Map<String, Object> bill(SalaryServer s, Req r, boolean makeup, List<String> months) {
         String sos = r.get("sosBaseline"), phf = r.get("phfBaseline");
         if (sos.isEmpty() && phf.isEmpty()) throw new Fail("请填写缴费基数");
         var rule = rule(s, r.get("sosLocationProvince"), r.get("sosLocationCity"));
-        BigDecimal fee, discount = BigDecimal.ZERO;
+        BigDecimal fee;
         if (makeup) {
             var open = makeupMonths(s, sos.isEmpty() ? "phf" : "sos");
             var chosen = new TreeSet<String>();
@@ -306,7 +312,6 @@ final class TradeRoutes {
             var start = ym(r.need("startTime", "请选择起缴月份"));
             for (int i = 0; i < num(s(pkg.get("months")), 1); i++) months.add(start.plusMonths(i).toString());
             fee = dec(pkg.get("fee"));
-            discount = dec(pkg.get("discount"));
         }
         List<Object> person = l(), corp = l();
         BigDecimal monthly = BigDecimal.ZERO;
@@ -319,8 +324,8 @@ final class TradeRoutes {
         }
         BigDecimal n = BigDecimal.valueOf(months.size()), business = monthly.multiply(n), service = fee.multiply(n), order = business.add(service);
         String type = makeup ? (sos.isEmpty() ? "MAKEUP_PHF" : "MAKEUP_SOS") : sos.isEmpty() ? "NORMAL_PHF" : phf.isEmpty() ? "NORMAL_SOS" : "NORMAL_SI";
-        return m("contractCode", type, "businessCharge", money(business), "serviceCharge", money(service), "discountAmount", money(discount),
-                "orderAmount", money(order), "payAmount", money(order.subtract(discount).max(BigDecimal.ZERO)),
+        return m("contractCode", type, "businessCharge", money(business), "serviceCharge", money(service), "discountAmount", money(service),
+                "orderAmount", money(order), "payAmount", money(business),
                 "businessChargeDesc", m("categories", l(m("name", "个人缴纳", "items", person), m("name", "单位缴纳", "items", corp))),
                 "serviceChargeDesc", m("name", "服务费", "items",
                         l(m("name", "服务费", "desc", money(fee), "amount", money(service), "remark", n + "个月"))));
@@ -406,7 +411,7 @@ final class TradeRoutes {
         var so = service(u, s(t.get("serviceId")));
         var pd = map(so.get("personDetail"));
         r.p.put("mobile", mobile);
-        for (String k : new String[]{"name", "idNumber", "mobile", "nation", "houseProperty", "houseAddr", "houseProvince", "houseCity",
+        for (String k : new String[]{"name", "idNumber", "mobile", "nation", "houseProperty", "siEmployeeType", "houseAddr", "houseProvince", "houseCity",
                 "bankCardNo", "bankName", "bankCode", "designatedHospital"}) {
             if (!r.get(k).isEmpty()) pd.put(k, r.get(k));
         }

@@ -164,8 +164,8 @@ public class AgentPayTest extends AppTestBase {
         ((EditText) pay.findViewById(R.id.et_base_insurence)).setText("5000");
         click(pay.getWindow().getDecorView(), R.id.btn_submit_order);
         waitFor(() -> top(pay).findViewById(R.id.tv_paymoney) != null);
-        // 5000 x (8%+2%+0.2% + 19%+10%+0.8%+0.4%+0.8%) = 2060.00 a month, 3 months, service fee 50.00 a month
-        assertEquals("6330.00元", ((TextView) top(pay).findViewById(R.id.tv_paymoney)).getText().toString());
+        // 5000 x (8%+2%+0.2% + 19%+10%+0.8%+0.4%+0.8%) = 2060.00 a month, 3 months; the service fee, 50.00 a month, is the discount
+        assertEquals("6180.00元", ((TextView) top(pay).findViewById(R.id.tv_paymoney)).getText().toString());
 
         person(pay);
         click(top(pay), R.id.btn_next_one);
@@ -176,11 +176,11 @@ public class AgentPayTest extends AppTestBase {
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         PayActivity payScreen = next(pay, PayActivity.class);
 
-        assertTrue(texts(payScreen.findViewById(R.id.container)).contains("6330.00 元"));
+        assertTrue(texts(payScreen.findViewById(R.id.container)).contains("6180.00 元"));
         List<Map<String, Object>> orders = server.orders(userId);
         assertEquals(before + 1, orders.size());
         Map<String, Object> order = orders.get(0);
-        assertEquals("6330.00", order.get("payAmount"));
+        assertEquals("6180.00", order.get("payAmount"));
         assertEquals(false, order.get("paid"));
         Map<String, Object> info = (Map<String, Object>) order.get("tradeInfo");
         assertEquals("李明", info.get("idName"));

@@ -9,15 +9,20 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.calmeto.bpu.es.salary.bean.User;
 import com.calmeto.bpu.es.salary.ui.AppStart;
 import com.calmeto.bpu.es.salary.ui.MainActivity;
+import com.calmeto.bpu.es.salary.ui.PayActivity;
 import com.calmeto.bpu.es.salary.util.DesCipher;
 import com.google.gson.Gson;
 
@@ -29,8 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import backend.SalaryServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -45,6 +54,8 @@ public abstract class AppTestBase {
         try {
             SalaryServer s = SalaryServer.start(0);
             System.setProperty("salary.api.baseUrl", s.baseUrl());
+            // the device trusts the backend's certificate: it serves the uploaded photos over HTTPS
+            HttpsURLConnection.setDefaultSSLSocketFactory(SalaryServer.tls().getSocketFactory());
             return s;
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -142,6 +153,58 @@ public abstract class AppTestBase {
         assertNotNull("no activity started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps a view (ButterKnife ignores a second tap until the looper has run). */
+    protected static void press(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view that starts an activity for a result, and answers that request (Robolectric keeps one list for all). */
+    protected static Intent pressForResult(Activity activity, int id) {
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            // drop the requests of earlier screens
+        }
+        press(activity, id);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    /** Taps a photo button and answers the ScanActivity it starts with a picture, as ScanActivity does. */
+    protected static void photo(Activity host, int id) throws Exception {
+        Intent request = pressForResult(host, id);
+        assertEquals("com.scanlibrary.ScanActivity", request.getComponent().getClassName());
+        File file = File.createTempFile("scan", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(host).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("scannedResult", Uri.fromFile(file)));
+    }
+
+    /** Opens 补缴 from the main screen's tab {@code tab}. */
+    protected <T extends Activity> T openRepay(int tab, Class<T> type) {
+        MainActivity main = startApp();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(tab).performClick();
+        waitFor(() -> main.findViewById(R.id.ll_repay) != null);
+        main.findViewById(R.id.ll_repay).performClick();
+        return next(main, type);
+    }
+
+    /** The insured person's form after a bill, with both ID photos; the order is stored and the pay screen opens. */
+    protected PayActivity identify(Activity flow) throws Exception {
+        press(flow, R.id.btn_next);
+        waitFor(() -> flow.findViewById(R.id.btn_next_one) != null);
+        ((EditText) flow.findViewById(R.id.et_name)).setText("李明");
+        ((EditText) flow.findViewById(R.id.et_id)).setText("110105198805120034");
+        ((EditText) flow.findViewById(R.id.et_phone)).setText("13900001111");
+        photo(flow, R.id.imgbtn_add_face);
+        photo(flow, R.id.imgbtn_add_back);
+        press(flow, R.id.btn_next_one);
+        waitFor(() -> shadowOf(flow).peekNextStartedActivity() != null);
+        return next(flow, PayActivity.class);
     }
 
     /** Visible texts of a view tree, joined with '|'. */

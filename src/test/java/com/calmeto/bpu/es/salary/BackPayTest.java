@@ -6,16 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.calmeto.bpu.es.salary.ui.MainActivity;
 import com.calmeto.bpu.es.salary.ui.PayActivity;
 import com.calmeto.bpu.es.salary.ui.SelectMonthActivity;
 import com.calmeto.bpu.es.salary.ui.Supplementary4HouseFundActivity;
@@ -26,8 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.YearMonth;
 import java.util.List;
 import java.util.Map;
@@ -35,59 +28,13 @@ import java.util.Map;
 /** J19, J20: back-pay (补缴) of social insurance and of the housing fund, to a stored order and the pay screen. */
 public class BackPayTest extends AppTestBase {
 
-    private <T extends Activity> T openRepay(int tab, Class<T> type) {
-        MainActivity main = startApp();
-        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(tab).performClick();
-        waitFor(() -> main.findViewById(R.id.ll_repay) != null);
-        main.findViewById(R.id.ll_repay).performClick();
-        return next(main, type);
-    }
-
-    /** Taps a view (ButterKnife ignores a second tap until the looper has run). */
-    private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a view that starts an activity for a result, and answers that request (Robolectric keeps one list for all). */
-    private static Intent clickForResult(Activity activity, int id) {
-        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
-            // drop the requests of earlier screens
-        }
-        click(activity, id);
-        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        shadowOf(activity).getNextStartedActivity();
-        return shadowOf(activity).getNextStartedActivityForResult().intent;
-    }
-
-    /** Taps a photo button and answers the ScanActivity it starts with a picture, as ScanActivity does. */
-    private static void photo(Activity host, int id) throws Exception {
-        Intent request = clickForResult(host, id);
-        assertEquals("com.scanlibrary.ScanActivity", request.getComponent().getClassName());
-        File file = File.createTempFile("scan", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(host).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("scannedResult", Uri.fromFile(file)));
-    }
-
     /** The insured person's form, then the order is stored and the pay screen opens; paying there stays unpaid. */
     private Map<String, Object> identifyAndPay(Activity flow, String userId) throws Exception {
-        click(flow, R.id.btn_next);
-        waitFor(() -> flow.findViewById(R.id.btn_next_one) != null);
-        ((EditText) flow.findViewById(R.id.et_name)).setText("李明");
-        ((EditText) flow.findViewById(R.id.et_id)).setText("110105198805120034");
-        ((EditText) flow.findViewById(R.id.et_phone)).setText("13900001111");
-        photo(flow, R.id.imgbtn_add_face);
-        photo(flow, R.id.imgbtn_add_back);
-        click(flow, R.id.btn_next_one);
-        waitFor(() -> shadowOf(flow).peekNextStartedActivity() != null);
-        PayActivity pay = next(flow, PayActivity.class);
+        PayActivity pay = identify(flow);
         Map<String, Object> order = server.orders(userId).get(0);
         assertEquals(order.get("tradeNo"), pay.getIntent().getStringExtra("tradeNo"));
 
-        Intent request = clickForResult(pay, R.id.btn_sure_pay);
+        Intent request = pressForResult(pay, R.id.btn_sure_pay);
         PaymentActivity ping = Robolectric.buildActivity(PaymentActivity.class, request).setup().get();
         shadowOf(pay).receiveResult(request, shadowOf(ping).getResultCode(), shadowOf(ping).getResultIntent());
         assertTrue(shadowOf(shownAlert()).getMessage().toString().startsWith("fail"));
@@ -105,19 +52,19 @@ public class BackPayTest extends AppTestBase {
         waitFor(() -> first.getText().toString().equals(YearMonth.now().minusMonths(3).toString()) && base.getHint() != null);
 
         base.setText("5000");
-        click(flow, R.id.btn_submit_order);
+        press(flow, R.id.btn_submit_order);
         assertEquals("请选择补缴的月份", ShadowToast.getTextOfLatestToast());
         first.setChecked(true);
         ((CheckBox) flow.findViewById(R.id.cb_third_month)).setChecked(true);
         base.setText("2000");
-        click(flow, R.id.btn_submit_order);
+        press(flow, R.id.btn_submit_order);
         assertEquals("社保缴费基数不能少于3082.0元", ShadowToast.getTextOfLatestToast());
 
         base.setText("5000");
-        click(flow, R.id.btn_submit_order);
-        // 5000 x 41.2% a month for 2 months, plus 30 a month of service charge
+        press(flow, R.id.btn_submit_order);
+        // 5000 x 41.2% a month for 2 months; the service charge, 30 a month, is the discount
         waitFor(() -> flow.findViewById(R.id.tv_paymoney) != null);
-        assertEquals("4180.00元", ((TextView) flow.findViewById(R.id.tv_paymoney)).getText().toString());
+        assertEquals("4120.00元", ((TextView) flow.findViewById(R.id.tv_paymoney)).getText().toString());
 
         Map<String, Object> order = identifyAndPay(flow, userId);
         assertEquals("MAKEUP_SOS", order.get("contractType"));
@@ -134,30 +81,30 @@ public class BackPayTest extends AppTestBase {
         waitFor(() -> mandatory.getText().toString().equals(last) && base.getHint() != null);
 
         base.setText("3000");
-        click(flow, R.id.btn_submit_order);
+        press(flow, R.id.btn_submit_order);
         assertEquals("请选择补缴的月份", ShadowToast.getTextOfLatestToast());
 
         // the other months are chosen in SelectMonthActivity: they must be consecutive
-        Intent request = clickForResult(flow, R.id.ll_select_month);
+        Intent request = pressForResult(flow, R.id.ll_select_month);
         SelectMonthActivity select = Robolectric.buildActivity(SelectMonthActivity.class, request).setup().get();
         ListView months = (ListView) select.findViewById(R.id.lv_select_month);
         months.getAdapter().getView(3, null, months).findViewById(R.id.cb_month).performClick();
         months.getAdapter().getView(5, null, months).findViewById(R.id.cb_month).performClick();
-        click(select, R.id.btn_complete);
+        press(select, R.id.btn_complete);
         assertEquals("请选择连续的月份", shadowOf(shownAlert()).getMessage().toString());
         months.getAdapter().getView(3, null, months).findViewById(R.id.cb_month).performClick();
         months.getAdapter().getView(4, null, months).findViewById(R.id.cb_month).performClick();
-        click(select, R.id.btn_complete);
+        press(select, R.id.btn_complete);
         shadowOf(flow).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
 
         base.setText("2000");
-        click(flow, R.id.btn_submit_order);
+        press(flow, R.id.btn_submit_order);
         assertEquals("公积金缴费基数不能少于2120.0元", ShadowToast.getTextOfLatestToast());
         base.setText("3000");
-        click(flow, R.id.btn_submit_order);
-        // 3000 x 24% a month for 3 months, plus 30 a month of service charge
+        press(flow, R.id.btn_submit_order);
+        // 3000 x 24% a month for 3 months; the service charge, 30 a month, is the discount
         waitFor(() -> flow.findViewById(R.id.tv_paymoney) != null);
-        assertEquals("2250.00元", ((TextView) flow.findViewById(R.id.tv_paymoney)).getText().toString());
+        assertEquals("2160.00元", ((TextView) flow.findViewById(R.id.tv_paymoney)).getText().toString());
 
         Map<String, Object> order = identifyAndPay(flow, userId);
         assertEquals("MAKEUP_PHF", order.get("contractType"));

@@ -8,8 +8,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +26,8 @@ import com.calmeto.bpu.es.salary.ui.BillsActivity;
 import com.calmeto.bpu.es.salary.ui.ChargeActivity;
 import com.calmeto.bpu.es.salary.ui.MainActivity;
 import com.calmeto.bpu.es.salary.ui.MyAccountActivity;
+import com.calmeto.bpu.es.salary.ui.PayActivity;
+import com.calmeto.bpu.es.salary.ui.Supplementary4SocialSecurityActivity;
 import com.calmeto.bpu.es.salary.ui.order.OrderDetailActivity;
 import com.calmeto.bpu.es.salary.ui.order.OrderTableActiity;
 import com.calmeto.bpu.es.salary.ui.order.PersonDetailActivity;
@@ -29,11 +35,13 @@ import com.calmeto.bpu.es.salary.ui.order.service.ServiceActivity;
 import com.calmeto.bpu.es.salary.ui.order.trade.OrderActivity;
 import com.pingplusplus.android.PaymentActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.YearMonth;
 import java.util.List;
 import java.util.Map;
 
@@ -64,6 +72,19 @@ public class OrdersTest extends AppTestBase {
         return next(main, OrderActivity.class);
     }
 
+    /** The pay screen's texts; paying there, the Ping++ charge is for cents and the payment ends unpaid. */
+    private static String payUnpaid(PayActivity pay, int cents) throws Exception {
+        String shown = texts(pay.findViewById(R.id.container));
+        Intent request = pressForResult(pay, R.id.btn_sure_pay);
+        assertEquals(cents, new JSONObject(request.getStringExtra("com.pingplusplus.android.CHARGE")).getInt("amount"));
+        PaymentActivity ping = Robolectric.buildActivity(PaymentActivity.class, request).setup().get();
+        shadowOf(pay).receiveResult(request, shadowOf(ping).getResultCode(), shadowOf(ping).getResultIntent());
+        AlertDialog result = shownAlert();
+        assertTrue(shadowOf(result).getMessage().toString().startsWith("fail"));
+        result.dismiss();
+        return shown;
+    }
+
     @Test
     public void tradeOrdersByTabWithDetailBillTableAndPerson() {
         String userId = signIn("13911190101");
@@ -85,6 +106,50 @@ public class OrdersTest extends AppTestBase {
         detail.findViewById(R.id.rl_pserson_info).performClick();
         PersonDetailActivity person = next(detail, PersonDetailActivity.class);
         assertTrue(texts(person.findViewById(android.R.id.content)).contains("参保人：李明"));
+    }
+
+    @Test
+    public void payingABackPayOrderFromTheListAndTheDetail() throws Exception {
+        String userId = signIn("13911190107");
+        // a back-pay order from the 社保 tab: two months at base 5000
+        Supplementary4SocialSecurityActivity flow = openRepay(1, Supplementary4SocialSecurityActivity.class);
+        CheckBox first = (CheckBox) flow.findViewById(R.id.cb_first_month);
+        EditText base = (EditText) flow.findViewById(R.id.et_base_insurence);
+        waitFor(() -> first.getText().toString().equals(YearMonth.now().minusMonths(3).toString()) && base.getHint() != null);
+        first.setChecked(true);
+        ((CheckBox) flow.findViewById(R.id.cb_third_month)).setChecked(true);
+        base.setText("5000");
+        press(flow, R.id.btn_submit_order);
+        waitFor(() -> flow.findViewById(R.id.btn_next) != null);
+        identify(flow);
+        Map<String, Object> order = server.orders(userId).get(0);
+        String tradeNo = (String) order.get("tradeNo"), place = (String) ((Map<?, ?>) order.get("tradeInfo")).get("sosLocation");
+
+        // 5000 x 41.2% = 2060.00 a month; the service fee, 30.00 a month, is the discount: 4120.00 due
+        OrderActivity orders = openTradeOrders(startApp());
+        ListView unpaid = tab(orders, 1, 2);
+        View row = unpaid.getAdapter().getView(0, null, unpaid);
+        assertTrue(texts(row).contains("总计：4120.00元"));
+        row.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
+        String fromList = payUnpaid(next(orders, PayActivity.class), 412000);
+        String months = YearMonth.now().minusMonths(3) + "," + YearMonth.now().minusMonths(1);
+        for (String shown : new String[]{"社保补缴  [" + place + "]", months + "  [2个月]", "2060.00元/月x2", "30.00元/月x2", "-60.00元", "4120.00 元"}) {
+            assertTrue(fromList, fromList.contains(shown));
+        }
+
+        row.performClick();
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.btn_pay) != null);
+        assertEquals("应付金额：4120.00", ((TextView) detail.findViewById(R.id.tv_pay_amount)).getText().toString());
+        detail.findViewById(R.id.btn_pay).performClick();
+        assertEquals(fromList, payUnpaid(next(detail, PayActivity.class), 412000));
+        assertEquals("UNPAID", server.orders(userId).stream().filter(o -> tradeNo.equals(o.get("tradeNo"))).findFirst().get().get("status"));
+
+        // the person screen loads the uploaded ID photo
+        detail.findViewById(R.id.rl_pserson_info).performClick();
+        ImageView face = (ImageView) next(detail, PersonDetailActivity.class).findViewById(R.id.imgbtn_add_face);
+        waitFor(() -> face.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -147,6 +212,7 @@ public class OrdersTest extends AppTestBase {
         detail.findViewById(R.id.rl_pserson_info).performClick();
         PersonDetailActivity person = next(detail, PersonDetailActivity.class);
         assertEquals("汉族", ((TextView) person.findViewById(R.id.et_userNation)).getText().toString());
+        assertEquals("非农业", ((TextView) person.findViewById(R.id.et_account_properties)).getText().toString());
     }
 
     @Test

@@ -302,6 +302,7 @@ public class OrderDetailActivity extends BaseActivity {
             btnPay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    payInfo = buildPayInfo(detail);
                     startPay(detail.getTradeNo());
                 }
             });
@@ -601,6 +602,10 @@ public class OrderDetailActivity extends BaseActivity {
 
     private PayInfo createPayInfo(Detail detail) {
         PayInfo payInfo = new PayInfo();
+        payInfo.setPayMonth(detail.getTradeInfo().getMakeupTime());
+        payInfo.setServiceChargeMonth(detail.getServiceChargeDesc().getItems().get(0).getDesc());
+        payInfo.setServiceType(detail.getContractName());
+        payInfo.setLoc(detail.getTradeInfo().getSosLocation());
         // 渲染主体
         List<PayInfoItem> items = null;
         List<Category> categoryList = detail.getBusinessChargeDesc().getCategories();
