@@ -27,7 +27,8 @@ public class AskTest extends AppTestBase {
     public void loggedOutUserIsAskedToLogIn() {
         MainActivity main = startApp();
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        waitFor(() -> main.findViewById(R.id.btn_to_login) != null);
+        // the drawer has a btn_to_login too: wait for the tab's own
+        waitFor(() -> main.findViewById(R.id.realtabcontent).findViewById(R.id.btn_to_login) != null);
         main.findViewById(R.id.realtabcontent).findViewById(R.id.btn_to_login).performClick();
         next(main, LoginActivity.class);
     }
