@@ -128,7 +128,8 @@ public class AppContext extends BaseApplication {
                     setProperty("user.masterName", String.valueOf(user.getMasterName()));
                 }
 
-                setProperty("user.name", user.getName());
+                setProperty("user.name",
+                        StringUtils.isEmpty(user.getName()) ? "" : user.getName());
                 setProperty("user.isAuthed", Boolean.toString(user.getIsAuthed()));
                 if (user.getuInfo() != null) {
                     if (!StringUtils.isEmpty(user.getuInfo().getIdNo())) {
@@ -143,7 +144,8 @@ public class AppContext extends BaseApplication {
                         StringUtils.isEmpty(user.getMobile()) ? "" : user.getMobile());
                 setProperty("user.email",
                         StringUtils.isEmpty(user.getEmail()) ? "" : user.getEmail());
-                setProperty("user.type", user.getUserType());
+                setProperty("user.type",
+                        StringUtils.isEmpty(user.getUserType()) ? "" : user.getUserType());
             }
         };
         putConfig(props);
@@ -198,7 +200,8 @@ public class AppContext extends BaseApplication {
         userId = null;
         loggedIn = false;
         removeConfig("user.uid", "user.name", "user.mobile", "user.email", "user.type",
-                "user.token", "secret");
+                "user.idNo", "user.idNoMask", "user.masterName", "user.isAuthed",
+                "user.hasTradePwd", "user.token", "secret");
 
     }
 
