@@ -3,6 +3,7 @@ package com.calmeto.bpu.es.salary;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -18,6 +19,13 @@ public class AppManager {
     }
 
     public void addActivity(Activity activity) {
+        Iterator<Activity> iterator = activities.iterator();
+        while (iterator.hasNext()) {
+            Activity old = iterator.next();
+            if (old.isFinishing() || old.isChangingConfigurations()) {
+                iterator.remove();
+            }
+        }
         activities.add(activity);
     }
 
