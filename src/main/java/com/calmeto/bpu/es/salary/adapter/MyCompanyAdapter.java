@@ -22,7 +22,7 @@ public class MyCompanyAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return companies.size();
+        return companies == null ? 0 : companies.size();
     }
 
     @Override
@@ -39,6 +39,9 @@ public class MyCompanyAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         MyCompany company = companies.get(position);
         if(convertView == null){
+            if (inflater == null) {
+                inflater = LayoutInflater.from(parent.getContext());
+            }
             convertView = inflater.inflate(R.layout.item_mycompany, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
