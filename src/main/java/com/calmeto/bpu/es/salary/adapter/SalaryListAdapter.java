@@ -76,10 +76,10 @@ public class SalaryListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         viewHolder.tvName.setText("姓名：" + salary.getBankUserName());
-        viewHolder.tvSalaryMonth.setText("工资月："+(StringUtils.isEmpty(salary.getSalaryTime().substring(0,10))?"-":salary.getSalaryTime()));
+        viewHolder.tvSalaryMonth.setText("工资月："+(StringUtils.isEmpty(salary.getSalaryTime())?"-":salary.getSalaryTime()));
         viewHolder.tvPaymoneyCompay.setText(StringUtils.isEmpty(salary.getFiveCompanyTotalAmount()) ? "-" : salary.getFiveCompanyTotalAmount());
         viewHolder.tvPaymoneyUser.setText(StringUtils.isEmpty(salary.getFivePersonalTotalAmount()) ? "-" : salary.getFivePersonalTotalAmount());
-        viewHolder.tvSalaryTime.setText("计薪时间："+(StringUtils.isEmpty(salary.getSalaryBeginTime().substring(0,10))?"-":salary.getSalaryBeginTime().substring(0,10)) + "~" + (StringUtils.isEmpty(salary.getSalaryEndTime().substring(0,10))?"-":salary.getSalaryEndTime().substring(0,10)));
+        viewHolder.tvSalaryTime.setText("计薪时间："+(StringUtils.isEmpty(salary.getSalaryBeginTime())?"-":salary.getSalaryBeginTime().substring(0,Math.min(10,salary.getSalaryBeginTime().length()))) + "~" + (StringUtils.isEmpty(salary.getSalaryEndTime())?"-":salary.getSalaryEndTime().substring(0,Math.min(10,salary.getSalaryEndTime().length()))));
         viewHolder.tvSalaryName.setText(StringUtils.isEmpty(salary.getPayRollName()) ? "-" : salary.getPayRollName());
         viewHolder.tvBaseSalary.setText(StringUtils.isEmpty(salary.getBasicSalary()) ? "-" : salary.getBasicSalary());
         viewHolder.tvCom.setText(StringUtils.isEmpty(salary.getUserName()) ? "-" : salary.getUserName());
