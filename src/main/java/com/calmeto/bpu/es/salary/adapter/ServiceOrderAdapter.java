@@ -1,6 +1,8 @@
 package com.calmeto.bpu.es.salary.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +74,10 @@ public class ServiceOrderAdapter extends BaseAdapter {
 
 
         String status = order.getStatus();
+        convertView.setBackgroundDrawable(holder.mDefaultBg);
+        holder.mTvContent.setTextColor(holder.mDefaultContentColor);
+        holder.mTvTime.setTextColor(holder.mDefaultTimeColor);
+        holder.mTvTittle.setTextColor(holder.mDefaultTittleColor);
         if (ServiceOrderStatus.PROCESSING.name().equals(status)) {
             holder.mTvState.setText(ServiceOrderStatus.PROCESSING.getStatus());
             holder.mTvState.setBackgroundColor(context.getResources().getColor(R.color.blue));
@@ -121,8 +127,17 @@ public class ServiceOrderAdapter extends BaseAdapter {
         @Bind(R.id.tv_content)
         TextView mTvContent;
 
+        Drawable mDefaultBg;
+        ColorStateList mDefaultContentColor;
+        ColorStateList mDefaultTimeColor;
+        ColorStateList mDefaultTittleColor;
+
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            mDefaultBg = view.getBackground();
+            mDefaultContentColor = mTvContent.getTextColors();
+            mDefaultTimeColor = mTvTime.getTextColors();
+            mDefaultTittleColor = mTvTittle.getTextColors();
         }
     }
 }
