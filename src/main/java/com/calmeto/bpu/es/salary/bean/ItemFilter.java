@@ -17,7 +17,7 @@ public class ItemFilter {
             ItemContent.Hospital item = mValues.get(i);
             String title = item.getName()+"";
             String author = item.getHospType();
-            if (title.contains(string1)|| author.contains(string1)){
+            if (title.contains(string1)|| (author != null && author.contains(string1))){
                 newObjects.add(mValues.get(i));
             }
         }
