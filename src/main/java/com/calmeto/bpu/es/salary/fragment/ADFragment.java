@@ -107,7 +107,9 @@ public class ADFragment extends BaseFragment {
             @Override
             @TargetApi(23)
             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-                onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+                if (req.isForMainFrame()) {
+                    onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+                }
             }
 
             @Override
@@ -118,7 +120,7 @@ public class ADFragment extends BaseFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e("request URL",url);
                 final WebView.HitTestResult result = view.getHitTestResult();
-                if(result.getExtra().equals(url)){
+                if(result.getExtra() == null || result.getExtra().equals(url)){
                     view.loadUrl(url, buildHeaders(url));
                 }else{
                     Intent mIntent = new Intent(getActivity(), LoginActivity.class);
