@@ -337,6 +337,7 @@ public class HouseFundFragment extends BaseFragment {
 
     @OnClick(R.id.btn_refresh)
     public void refresh(){
+        handler.removeCallbacks(progressRunnable);
         if(subscriber != null && !subscriber.isUnsubscribed()){
             subscriber.unsubscribe();
         }
@@ -347,6 +348,7 @@ public class HouseFundFragment extends BaseFragment {
 
     @OnClick(R.id.tv_refresh)
     public void refreshing(){
+        handler.removeCallbacks(progressRunnable);
         if(subscriber != null && !subscriber.isUnsubscribed()){
             subscriber.unsubscribe();
         }
