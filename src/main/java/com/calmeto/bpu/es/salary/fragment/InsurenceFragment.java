@@ -203,6 +203,10 @@ public class InsurenceFragment extends BaseFragment {
     }
 
     public void loadData(){
+        handler.removeCallbacks(pollRunnable);
+        if(dataSubscription != null && !dataSubscription.isUnsubscribed()){
+            dataSubscription.unsubscribe();
+        }
         dataSubscription = new ApiSubscriber<Data>() {
             @Override
             public void onRequestStart() {
@@ -337,7 +341,7 @@ public class InsurenceFragment extends BaseFragment {
     public void onPause(){
         super.onPause();
         handler.removeCallbacks(pollRunnable);
-        if(!dataSubscription.isUnsubscribed()){
+        if(dataSubscription != null && !dataSubscription.isUnsubscribed()){
             dataSubscription.unsubscribe();
         }
     }
