@@ -72,12 +72,14 @@ public class PayFragment extends BaseFragment {
             payTime.setText(userBaseInfo.getPayMonth() + "  [" + length + "个月]");
             tvPaymoneyMonth.setText(payInfo.getPayAmountMonth() + "元/月x" + length);
             tvServiceMoney.setText(payInfo.getServiceChargeMonth() + "元/月x" + length);
-        } else {
+        } else if (payInfo != null) {
             tvPaymoneyMonth.setText(payInfo.getPayAmountMonth() + "元/月x" + payInfo.getCountMonth());
             tvServiceMoney.setText(payInfo.getServiceChargeMonth() + "元/月x" + payInfo.getCountMonth());
         }
-        tvDiscountAmount.setText("-" + payInfo.getDiscountAmount() + "元");
-        tvShowAmount.setText(payInfo.getPayAmount() + " 元");
+        if (payInfo != null) {
+            tvDiscountAmount.setText("-" + payInfo.getDiscountAmount() + "元");
+            tvShowAmount.setText(payInfo.getPayAmount() + " 元");
+        }
         rbCompany.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
