@@ -116,6 +116,8 @@ public class AccountSettingsTest extends AppTestBase {
         SafeSettingsActivity safe = fromDrawer(R.id.nav_safe, SafeSettingsActivity.class);
         tapRow(safe, 1);
         payPwd(safe, "123456");
+        payPwd(safe, "123457");
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         payPwd(safe, "123456");
         waitFor(() -> Boolean.TRUE.equals(server.user(userId).get("hasTradePwd")));
 

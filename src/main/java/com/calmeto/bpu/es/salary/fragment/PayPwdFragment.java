@@ -315,6 +315,10 @@ public class PayPwdFragment extends BaseFragment {
 
         if (!hasPayPwd) {
             //设置密码流程，需输入两次
+            if (confirmPending && !password.equals(firstPwd)) {
+                Toast.makeText(getActivity(), "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
+                return;
+            }
             firstPwd = password;
             if (confirmPending) {
                 setTradePwd();
@@ -326,6 +330,10 @@ public class PayPwdFragment extends BaseFragment {
             }
         } else if (resetPwd) {
             // 重置密码流程，需输入两次
+            if (confirmPending && !password.equals(firstPwd)) {
+                Toast.makeText(getActivity(), "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
+                return;
+            }
             firstPwd = password;
             if (confirmPending) {
                 resetTradePwd(firstPwd);
@@ -345,6 +353,10 @@ public class PayPwdFragment extends BaseFragment {
             tvTopNotice.setText(R.string.notice_please_input_new_pay_password);
             firstStepDone = true;
         } else {
+            if (confirmPending && !password.equals(newPwd)) {
+                Toast.makeText(getActivity(), "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
+                return;
+            }
             newPwd = password;
 
             if (firstPwd.equals(newPwd)) {
