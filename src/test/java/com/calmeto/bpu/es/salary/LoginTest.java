@@ -82,6 +82,8 @@ public class LoginTest extends AppTestBase {
         click(act, R.id.btn_val);
         waitFor(() -> server.smsCode("13800138003") != null);
         type(act, R.id.input_new_validate, server.smsCode("13800138003"));
+        click(act, R.id.link_new_signup);
+        assertEquals(act.getString(R.string.error_invalid_password), ShadowToast.getTextOfLatestToast());
         type(act, R.id.input_new_password, "pass1234");
         RadioGroup type = (RadioGroup) act.findViewById(R.id.rg_account_type);
         type.check(type.getChildAt(1).getId());

@@ -172,7 +172,7 @@ public class RegisterFragment extends BaseFragment {
             // check if the loginId is phone number
             inputLoginid.requestFocus();
             Toast.makeText(getActivity(), R.string.error_phone_only, Toast.LENGTH_SHORT).show();
-        } else if (!TextUtils.isEmpty(password) && !isValidPassword(password)) {
+        } else if (TextUtils.isEmpty(password) || !isValidPassword(password)) {
             inputPassword.requestFocus();
             Toast.makeText(getActivity(), R.string.error_invalid_password, Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(validate)) {
