@@ -12,7 +12,6 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,6 +111,11 @@ public class AddNewUserMessageFragment extends BaseFragment {
             }
 
             @Override
+            public void onCompleted() {
+                dismissProgress();
+            }
+
+            @Override
             public void onNext(Data data) {
                 if (data != null) {
                     List<Object> rs = data.getRs();
@@ -120,7 +124,6 @@ public class AddNewUserMessageFragment extends BaseFragment {
 
                     for (int i = 0; i < rs.size(); ++i) {
                         String result = gson.toJson(rs.get(i));
-                        Log.e("rec", result);
                         BankCardInfo bankCardInfo = gson.fromJson(result, BankCardInfo.class);
                         fillBankCard(bankCardInfo);
                         bankCardInfoList.add(bankCardInfo);
@@ -236,12 +239,10 @@ public class AddNewUserMessageFragment extends BaseFragment {
         etBankCardID.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                Log.e("before",  etBankCardID.getText().toString());
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                Log.e("changed",  etBankCardID.getText().toString());
             }
 
             @Override
