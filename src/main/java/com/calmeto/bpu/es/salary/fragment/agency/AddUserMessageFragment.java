@@ -136,7 +136,7 @@ public class AddUserMessageFragment extends BaseFragment {
             @Override
             public void onCompleted() {
                 AddUserMessageFragment.this.hideLoading();
-                if(ScanCache.images ==null||ScanCache.images.get(0) ==null
+                if(ScanCache.images ==null||ScanCache.images.isEmpty()||ScanCache.images.get(0) ==null
                         ){
                     imgbtnAddFace.setImageBitmap(idFaceBitmap);
                 }
@@ -320,7 +320,11 @@ public class AddUserMessageFragment extends BaseFragment {
                         File file = ConfigStore.saveBitmap(idFaceBitmap, ConfigStore.storageRoot + "id_card.jpg");
                         ImageItem imageItem = new ImageItem();
                         imageItem.setBitmap(idFaceBitmap);
-                        ScanCache.images.add(0,imageItem);
+                        if (ScanCache.images.isEmpty()) {
+                            ScanCache.images.add(0,imageItem);
+                        } else {
+                            ScanCache.images.set(0,imageItem);
+                        }
                         Log.e("size======",ScanCache.images.size()+"");
                         imgbtnAddFace.setImageBitmap(idFaceBitmap);
 
@@ -341,12 +345,12 @@ public class AddUserMessageFragment extends BaseFragment {
                         imageItem.setBitmap(idBackBitmap);
                         if(ScanCache.images.size()>1)
                         {
-                            ScanCache.images.add(1,imageItem);
+                            ScanCache.images.set(1,imageItem);
                         }
 
                             else
                         {
-                            ScanCache.images.add(0, null);
+                            if (ScanCache.images.isEmpty()) ScanCache.images.add(0, null);
                             ScanCache.images.add(1,imageItem);
                         }
                         Log.e("size======",ScanCache.images.size()+"");
