@@ -168,7 +168,10 @@ public class PayInsurenceFragment extends BaseFragment {
     private void setBaseRange(final float v, final float v1, final EditText editText) {
 
         editText.setHint(v + "~" + v1);
-        editText.addTextChangedListener(new TextWatcher() {
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
+        final TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -192,7 +195,9 @@ public class PayInsurenceFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        editText.setTag(watcher);
+        editText.addTextChangedListener(watcher);
     }
 
     private void showNotice(String notice, String service, String crtMonth, String nextMonth, String otherService, String endTime) {
@@ -771,7 +776,13 @@ public class PayInsurenceFragment extends BaseFragment {
 
             serviceName = payPackage.getName();
             etPayType.setText(serviceName);
-            etEndYear.setText(calcEndPeriod(phfYear, phfMonth, serviceName));
+            if (!StringUtils.isEmpty(etBeginYear.getText().toString().trim())) {
+                etEndYear.setText(calcEndPeriod(beginYear, beginMonth, serviceName));
+            } else if (cbInsurence.isChecked()) {
+                etEndYear.setText(calcEndPeriod(sosYear, sosMonth, serviceName));
+            } else {
+                etEndYear.setText(calcEndPeriod(phfYear, phfMonth, serviceName));
+            }
         }
     }
 
@@ -802,9 +813,11 @@ public class PayInsurenceFragment extends BaseFragment {
                     public void onDatePicked(String year, String month) {
                         if (cbInsurence.isChecked()) {
                             try {
-                                beginYear = Integer.parseInt(year);
-                                beginMonth = Integer.parseInt(month);
-                                if (beginYear >= sosYear && (beginYear != sosYear || sosMonth <= beginMonth)) {
+                                int pickedYear = Integer.parseInt(year);
+                                int pickedMonth = Integer.parseInt(month);
+                                if (pickedYear >= sosYear && (pickedYear != sosYear || sosMonth <= pickedMonth)) {
+                                    beginYear = pickedYear;
+                                    beginMonth = pickedMonth;
                                     etBeginYear.setText(year + "-" + month);
                                     etEndYear.setText(calcEndPeriod(beginYear, beginMonth, serviceName));
                                 } else {
@@ -817,9 +830,11 @@ public class PayInsurenceFragment extends BaseFragment {
 
                         if (cbHouseFund.isChecked()) {
                             try {
-                                beginYear = Integer.parseInt(year);
-                                beginMonth = Integer.parseInt(month);
-                                if (beginYear >= phfYear && (beginYear != phfYear || phfMonth <= beginMonth)) {
+                                int pickedYear = Integer.parseInt(year);
+                                int pickedMonth = Integer.parseInt(month);
+                                if (pickedYear >= phfYear && (pickedYear != phfYear || phfMonth <= pickedMonth)) {
+                                    beginYear = pickedYear;
+                                    beginMonth = pickedMonth;
                                     etBeginYear.setText(year + "-" + month);
                                     etEndYear.setText(calcEndPeriod(beginYear, beginMonth, serviceName));
                                 } else {
@@ -987,8 +1002,8 @@ public class PayInsurenceFragment extends BaseFragment {
                 }
             } catch (Exception e) {
                 LogUtils.error(e.getMessage().toString());
+                RLHouseFund.setVisibility(View.VISIBLE);
             }
-            RLHouseFund.setVisibility(View.VISIBLE);
         } else {
             RLHouseFund.setVisibility(View.GONE);
 
