@@ -133,9 +133,12 @@ public class UploadImageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (savedInstanceState != null) {
-            imgbtnAddBack.setImageBitmap((Bitmap) savedInstanceState.getParcelable("bitmapidback"));
-            imgbtnAddFace.setImageBitmap((Bitmap) savedInstanceState.getParcelable("bitmapidface"));
-            btnPicUpload.setImageBitmap((Bitmap) savedInstanceState.getParcelable("bitmappic"));
+            backBitmap = savedInstanceState.getParcelable("bitmapidback");
+            faceBitmap = savedInstanceState.getParcelable("bitmapidface");
+            picBitmap = savedInstanceState.getParcelable("bitmappic");
+            imgbtnAddBack.setImageBitmap(backBitmap);
+            imgbtnAddFace.setImageBitmap(faceBitmap);
+            btnPicUpload.setImageBitmap(picBitmap);
         }
         ButterKnife.bind(this, view);
         return view;
