@@ -110,7 +110,6 @@ public class ComplementImageFragment extends BaseFragment {
         userInfo.setIdFrontPortraitFile(ConfigStore.storageRoot + "idFrontPortraitFile.jpg");
         userInfo.setIdBackPortraitFile(ConfigStore.storageRoot + "idBackPortraitFile.jpg");
         userInfo.setHeadPortraitFile(ConfigStore.storageRoot + "headPortraitFile.jpg");
-        saveImages(idFaceBitmap, idBackBitmap, picBitmap);
     }
 
     public Boolean saveImages(Bitmap bitmap1, Bitmap bitmap2, Bitmap bitmap3) {
@@ -155,6 +154,10 @@ public class ComplementImageFragment extends BaseFragment {
     @OnClick(R.id.btn_next_two)
     public void submit() {
         fillUserInfo();
+        if (!saveImages(idFaceBitmap, idBackBitmap, picBitmap)) {
+            Toast.makeText(getActivity(), "请上传全部图片", Toast.LENGTH_SHORT).show();
+            return;
+        }
         submitSubscriber = new ApiSubscriber<Data>() {
             @Override
             public void onStart() {
