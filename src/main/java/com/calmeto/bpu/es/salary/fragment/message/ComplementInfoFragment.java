@@ -44,6 +44,7 @@ import com.calmeto.bpu.es.salary.util.StringUtils;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class ComplementInfoFragment extends BaseFragment {
@@ -228,9 +229,19 @@ public class ComplementInfoFragment extends BaseFragment {
 		setTextViewValue(mTvUserId, siInfo.getCardId());
 		setTextViewValue(mTvSosAddress, siInfo.getBusDes());
 		setEditTextValue(mEtPhone, siInfo.getMobilePhone());
-		Integer x = Integer.valueOf(siInfo.getNation().substring(1));
-		if (nations.length >= x) {
+		String nation = siInfo.getNation();
+		int x = 0;
+		if (nation != null && nation.length() > 1) {
+			try {
+				x = Integer.valueOf(nation.substring(1));
+			} catch (NumberFormatException e) {
+				x = 0;
+			}
+		}
+		if (x > 0 && nations.length >= x) {
 			setTextViewValue(mEtUserNation, nations[x - 1]);
+		} else if (nation != null && Arrays.asList(nations).contains(nation)) {
+			setTextViewValue(mEtUserNation, nation);
 		} else
 			setTextViewValue(mEtUserNation, "汉族");
 		if (StringUtils.isEmpty(siInfo.getHouseProvince())
