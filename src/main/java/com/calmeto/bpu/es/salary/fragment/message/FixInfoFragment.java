@@ -553,6 +553,10 @@ public class FixInfoFragment extends BaseFragment {
     private void submit() {
 
         buildUserInfo();
+        if (invalid) {
+            Toast.makeText(this.getActivity(), "请上传全部图片", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         this.subscriber = new ApiSubscriber<Data>() {
 
@@ -640,7 +644,7 @@ public class FixInfoFragment extends BaseFragment {
         userInfo.setIdFrontPortraitFile(ConfigStore.storageRoot + "idFrontPortraitFile.jpg");
         userInfo.setIdBackPortraitFile(ConfigStore.storageRoot + "idBackPortraitFile.jpg");
         userInfo.setHeadPortraitFile(ConfigStore.storageRoot + "headPortraitFile.jpg");
-        saveImages(frontBitmap, backBitmap, picBitmap);
+        invalid = !saveImages(frontBitmap, backBitmap, picBitmap);
     }
 
     public Boolean saveImages(Bitmap bitmapFront, Bitmap bitmapBack, Bitmap upLoadbitmap) {
