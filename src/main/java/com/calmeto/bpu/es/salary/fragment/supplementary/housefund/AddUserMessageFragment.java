@@ -318,7 +318,7 @@ public class AddUserMessageFragment extends BaseFragment {
                         backBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
                         ImageItem imageItem = new ImageItem();
                         imageItem.setBitmap(backBitmap);
-                        ScanCache.images.add(1, imageItem);
+                        ScanCache.images.add(Math.min(1, ScanCache.images.size()), imageItem);
                         Log.e("size======", "" + ScanCache.images.size());
                         imgbtnAddBack.setImageBitmap(backBitmap);//用ImageView显示出来
                         //没有进行上传操作
