@@ -104,6 +104,7 @@ public class PayInsurenceFragment extends BaseFragment {
     private List<SelectMonth> selectMonthList = new ArrayList<>();
     private int monthCounter = 0;
     private Animation refreshAnimation;
+    private TextWatcher baseRangeWatcher;
 
     private List<PayInfoItem> buildPayInfoItems(List<Item> furstCategoryItems, List<Item> secondCategoryItems) {
         List<PayInfoItem> payInfoItems = new ArrayList<>();
@@ -131,7 +132,10 @@ public class PayInsurenceFragment extends BaseFragment {
 
     private void bindBaseRange(final float minBaseInsurence, final float maxBaseInsurence, final EditText editText) {
         editText.setHint(minBaseInsurence + "~" + maxBaseInsurence);
-        editText.addTextChangedListener(new TextWatcher() {
+        if (baseRangeWatcher != null) {
+            editText.removeTextChangedListener(baseRangeWatcher);
+        }
+        baseRangeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -156,7 +160,8 @@ public class PayInsurenceFragment extends BaseFragment {
 
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(baseRangeWatcher);
     }
 
     private void showAddressPicker(List<AddressPicker.Province> provinces) {
