@@ -192,6 +192,8 @@ public class PayInsurenceFragment extends BaseFragment {
         return payInfoItems;
     }
 
+    private TextWatcher rangeWatcher;
+
     /**
      * 绑定范围限制器
      */
@@ -199,7 +201,10 @@ public class PayInsurenceFragment extends BaseFragment {
 
         etInput.setHint(min + "~" + max);
 
-        etInput.addTextChangedListener(new TextWatcher() {
+        if (rangeWatcher != null) {
+            etInput.removeTextChangedListener(rangeWatcher);
+        }
+        rangeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -229,7 +234,8 @@ public class PayInsurenceFragment extends BaseFragment {
                 }
 
             }
-        });
+        };
+        etInput.addTextChangedListener(rangeWatcher);
     }
 
 
@@ -402,7 +408,16 @@ public class PayInsurenceFragment extends BaseFragment {
                 return false;
             }
         } else {
-            Float apply = Float.valueOf(base);
+            Float apply;
+            try {
+                apply = Float.valueOf(base);
+            } catch (NumberFormatException e) {
+                etBaseInsurence.requestFocus();
+                if (toSubmit) {
+                    Toast.makeText(getContext(), "请填写社保缴费基数", Toast.LENGTH_SHORT).show();
+                }
+                return false;
+            }
 
             if (apply > maxBase) {
                 etBaseInsurence.requestFocus();
