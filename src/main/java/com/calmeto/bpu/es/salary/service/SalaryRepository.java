@@ -136,10 +136,8 @@ public class SalaryRepository {
         File idFrontPortraitFile = new File(userBaseInfo.getIdFrontPortraitFile());
         File idBackPortraitFile = new File(userBaseInfo.getIdBackPortraitFile());
 
-        String mediaType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(idFrontPortraitFile.getPath()));
-
-        RequestBody idFrontPortraitRequestBody = RequestBody.create(MediaType.parse(mediaType), idFrontPortraitFile);
-        RequestBody idBackPortraitRequestBody = RequestBody.create(MediaType.parse(mediaType), idBackPortraitFile);
+        RequestBody idFrontPortraitRequestBody = RequestBody.create(fileMediaType(idFrontPortraitFile), idFrontPortraitFile);
+        RequestBody idBackPortraitRequestBody = RequestBody.create(fileMediaType(idBackPortraitFile), idBackPortraitFile);
 
         // the part name carries the file name into the multipart header
         requestBodyMap.put("idFrontPortraitFile\"; filename=\"" + idFrontPortraitFile.getName(), idFrontPortraitRequestBody);
@@ -233,10 +231,8 @@ public class SalaryRepository {
         File idFrontPortraitFile = new File(userBaseInfo.getIdFrontPortraitFile());
         File idBackPortraitFile = new File(userBaseInfo.getIdBackPortraitFile());
 
-        String mediaType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(idFrontPortraitFile.getPath()));
-
-        RequestBody idFrontPortraitRequestBody = RequestBody.create(MediaType.parse(mediaType), idFrontPortraitFile);
-        RequestBody idBackPortraitRequestBody = RequestBody.create(MediaType.parse(mediaType), idBackPortraitFile);
+        RequestBody idFrontPortraitRequestBody = RequestBody.create(fileMediaType(idFrontPortraitFile), idFrontPortraitFile);
+        RequestBody idBackPortraitRequestBody = RequestBody.create(fileMediaType(idBackPortraitFile), idBackPortraitFile);
 
         // the part name carries the file name into the multipart header
         requestBodyMap.put("idFrontPortraitFile\"; filename=\"" + idFrontPortraitFile.getName(), idFrontPortraitRequestBody);
@@ -272,6 +268,11 @@ public class SalaryRepository {
                 .subscribe(withdrawSubscriber);
     }
 
+
+    private static MediaType fileMediaType(File file) {
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getPath()));
+        return type == null ? null : MediaType.parse(type);
+    }
 
     /**
      * Unwraps the payload of a response, throwing on an "error" status.
