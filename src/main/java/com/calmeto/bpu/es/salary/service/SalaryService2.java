@@ -379,13 +379,13 @@ public class SalaryService2 {
         String type = map1.getMimeTypeFromExtension(suffix);
 
         RequestBody requestFile1 = RequestBody.create(
-                MediaType.parse(type),
+                type != null ? MediaType.parse(type) : null,
             portraitFile1);
         RequestBody requestFile2 = RequestBody.create(
-                MediaType.parse(type),
+                type != null ? MediaType.parse(type) : null,
             portraitFile2);
         RequestBody requestFile3 = RequestBody.create(
-                MediaType.parse(type),
+                type != null ? MediaType.parse(type) : null,
             portraitFile3);
 
 
