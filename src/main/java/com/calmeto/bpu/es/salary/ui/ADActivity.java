@@ -42,6 +42,7 @@ public class ADActivity extends BaseActivity {
     ProgressWebView wvIndex;
 
     private boolean errorShown = false;
+    private String trustedHost;
     private View errorView;
 
     final void openExternalUrl(String downloadUrl, String userAgent, String contentDisposition, String mimeType,
@@ -63,6 +64,13 @@ public class ADActivity extends BaseActivity {
             headers.put("X-Access-Token", token);
         }
         return headers;
+    }
+
+    private Map<String, String> headersFor(String target) {
+        if (trustedHost != null && target != null && trustedHost.equalsIgnoreCase(Uri.parse(target).getHost())) {
+            return buildHeaders();
+        }
+        return new HashMap<>();
     }
 
     final void reloadPage() {
@@ -112,8 +120,10 @@ public class ADActivity extends BaseActivity {
             @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                onReceivedError(view, error.getErrorCode(), error.getDescription().toString(),
-                        request.getUrl().toString());
+                if (request.isForMainFrame()) {
+                    onReceivedError(view, error.getErrorCode(), error.getDescription().toString(),
+                            request.getUrl().toString());
+                }
             }
 
             @Override
@@ -134,11 +144,11 @@ public class ADActivity extends BaseActivity {
                         ADActivity.this.url = destURL.getExtra();
                         startActivityForResult(loginActivity, 1);
                     } else {
-                        webview.loadUrl(url, buildHeaders());
+                        webview.loadUrl(url, headersFor(url));
                     }
 
                 } else {
-                    webview.loadUrl(url, buildHeaders());
+                    webview.loadUrl(url, headersFor(url));
 
                 }
                 return true;
@@ -169,6 +179,7 @@ public class ADActivity extends BaseActivity {
         wvIndex.requestFocusFromTouch();
 
         wvIndex.setDownloadListener(this::openExternalUrl);
+        trustedHost = url != null ? Uri.parse(url).getHost() : null;
         wvIndex.loadUrl(url, buildHeaders());
         getBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -259,7 +270,7 @@ public class ADActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
-            wvIndex.loadUrl(url, buildHeaders());
+            wvIndex.loadUrl(url, headersFor(url));
         }
     }
 
