@@ -85,7 +85,7 @@ public class AccountSettingsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (requestCode == 1001) {
             AppContext.getInstance().sendBroadcast(new Intent("es.salary.action.AUTH"));
         }
     }
