@@ -291,7 +291,7 @@ public class AgentPayActivity extends BaseActivity {
                 isSuccessful = true;
             }
         } catch (Exception e) {
-            LogUtils.error("保存图片出错", e.getMessage().toString());
+            LogUtils.error("保存图片出错", e.getMessage());
         }
 
         return isSuccessful;
@@ -315,7 +315,7 @@ public class AgentPayActivity extends BaseActivity {
                 isSuccessful = true;
             }
         } catch (Exception e) {
-            LogUtils.error("保存图片出错", e.getMessage().toString());
+            LogUtils.error("保存图片出错", e.getMessage());
         }
 
         return isSuccessful;
