@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -137,11 +138,15 @@ public abstract class AppTestBase {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    /** Launches ui.AppStart, lets the splash run, and returns the MainActivity it starts. */
+    /** Launches ui.AppStart, lets the splash run, answers the update prompt with 以后再说, and returns the MainActivity it starts. */
     protected MainActivity startApp() {
         AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+            if (update != null && update.isShowing()) {
+                update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            }
             return start.isFinishing();
         });
         return next(start, MainActivity.class);

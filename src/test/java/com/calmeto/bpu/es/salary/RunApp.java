@@ -17,7 +17,7 @@ public class RunApp extends AppTestBase {
     public void run() {
         MainActivity main = startApp();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null) {
             System.out.println("[dialog] " + texts(dialog.getWindow().getDecorView()).replace("\n", " "));
         }
         System.out.println("[screen] " + main.getClass().getName());

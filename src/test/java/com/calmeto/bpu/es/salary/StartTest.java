@@ -4,12 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 
+import com.calmeto.bpu.es.salary.ui.AppStart;
 import com.calmeto.bpu.es.salary.ui.MainActivity;
 import com.calmeto.bpu.es.salary.widget.BadgeView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 
 public class StartTest extends AppTestBase {
@@ -21,6 +30,18 @@ public class StartTest extends AppTestBase {
         assertFalse(AppContext.getInstance().isLoggedIn());
         assertEquals(5, ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getTabCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_not_login).getVisibility());
+    }
+
+    @Test
+    public void splashWaitsForTheUpdateAnswer() {
+        AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
+        AlertDialog update = shownAlert();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(start.isFinishing());
+
+        update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(start::isFinishing);
+        next(start, MainActivity.class);
     }
 
     @Test

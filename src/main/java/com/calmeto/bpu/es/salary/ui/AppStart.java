@@ -32,6 +32,8 @@ public class AppStart extends Activity {
 	private AlphaAnimation fadeIn;
 	private boolean dataLoaded = false;
 	private boolean animationEnded = false;
+	private boolean updateChecked = false;
+	private boolean updatePending = false;
 	private String downloadUrl;
 	private View splashView;
 
@@ -113,9 +115,9 @@ public class AppStart extends Activity {
 		SalaryService2.getInstance().getSettings(subscriber);
 	}
 
-	// Proceeds only once both the animation and the data load have finished
+	// Proceeds only once the animation, the data load and the update check have finished
 	private void navigateToMain() {
-		if (animationEnded == false) {
+		if (animationEnded == false || updateChecked == false || updatePending == true) {
 			return;
 		}
 
@@ -135,28 +137,36 @@ public class AppStart extends Activity {
 			@Override
 			protected void onError(ApiException error) {
 				Toast.makeText(AppStart.this, error.getDisplayMessage(), Toast.LENGTH_SHORT).show();
+				updateChecked = true;
+				navigateToMain();
 			}
 
 			@Override
 			protected void onSessionExpired(ApiException error) {
 				Toast.makeText(AppStart.this, error.getDisplayMessage(), Toast.LENGTH_SHORT).show();
 				AppContext.getInstance().goToLogin(AppStart.this);
+				updateChecked = true;
+				navigateToMain();
 			}
 
 			@Override
 			protected void onNetworkError(ApiException error) {
 				Toast.makeText(AppStart.this, error.getCause().getMessage(), Toast.LENGTH_SHORT).show();
+				updateChecked = true;
+				navigateToMain();
 			}
 
 			@Override
 			public void onCompleted() {
-
+				updateChecked = true;
+				navigateToMain();
 			}
 
 			@Override
 			public void onNext(Data data) {
 				if (data.getUp() == true) {
 					downloadUrl = data.getUrl();
+					updatePending = true;
 
 					StringBuilder stringBuilder = new StringBuilder();
 					stringBuilder.append(getString(R.string.version_code) + data.getVersion() + "\n");
@@ -171,7 +181,7 @@ public class AppStart extends Activity {
 							getString(R.string.update_now),
 							getString(R.string.next_time),
 							updateClickListener,
-							null,
+							updateClickListener,
 							false);
 				}
 			}
@@ -183,7 +193,11 @@ public class AppStart extends Activity {
 	private DialogInterface.OnClickListener updateClickListener = new DialogInterface.OnClickListener() {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			startDownload(downloadUrl);
+			if (which == DialogInterface.BUTTON_POSITIVE) {
+				startDownload(downloadUrl);
+			}
+			updatePending = false;
+			navigateToMain();
 		}
 	};
 
