@@ -109,7 +109,9 @@ public class ApplyHouseFundActivity extends BaseActivity{
 
         switch (requestCode) {
             case 1:
-                showApplyFragment();
+                if (AppContext.getInstance().isLoggedIn()) {
+                    showApplyFragment();
+                }
                 break;
             default:
                 break;
