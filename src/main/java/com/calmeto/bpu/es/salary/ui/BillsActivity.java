@@ -27,6 +27,7 @@ public class BillsActivity extends BaseActivity {
   private List<Order> orders;
   private BillAdapter adapter;
   private Subscriber<Data> subscription;
+  private boolean reloadOnResume;
   @Bind(R.id.ll_no_orders) LinearLayout llNoOrders;
   @Bind(R.id.lv_orders) ListView lvOrders;
 
@@ -117,9 +118,23 @@ public class BillsActivity extends BaseActivity {
 
   @Override public void onPause() {
     if (subscription != null) {
+      if (!subscription.isUnsubscribed()) {
+        reloadOnResume = true;
+        hideWaitDialog();
+      }
       subscription.unsubscribe();
     }
     super.onPause();
+  }
+
+  @Override public void onResume() {
+    super.onResume();
+    if (reloadOnResume) {
+      reloadOnResume = false;
+      orders.clear();
+      adapter.notifyDataSetChanged();
+      loadBills();
+    }
   }
 
   @Override protected void onStart() {
