@@ -127,7 +127,7 @@ public class HouseFundQueryAcitvity extends BaseActivity {
     houseFundFragment.setArguments(args);
     fragmentManager = getSupportFragmentManager();
     fragmentTransaction = fragmentManager.beginTransaction();
-    fragmentTransaction.add(R.id.container, houseFundFragment).commit();
+    fragmentTransaction.replace(R.id.container, houseFundFragment).commit();
   }
 
   public void showQueryForm(List<OIdType> authMethods, String oId) {
@@ -140,7 +140,7 @@ public class HouseFundQueryAcitvity extends BaseActivity {
     queryFragment.setArguments(args);
     fragmentManager = getSupportFragmentManager();
     fragmentTransaction = fragmentManager.beginTransaction();
-    fragmentTransaction.add(R.id.container, queryFragment).commit();
+    fragmentTransaction.replace(R.id.container, queryFragment).commit();
   }
 
   @Override public void initData() {
