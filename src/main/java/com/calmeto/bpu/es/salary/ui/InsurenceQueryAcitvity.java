@@ -97,7 +97,7 @@ public class InsurenceQueryAcitvity extends BaseActivity {
                         detailSos = data.getDetailSos();
                         showInsurenceFragment(data.getoId(), detailSos);
                     } else if (data.getRemember().equals("no")) {
-                        if (StringUtils.isEmpty(data.getoId())) {
+                        if (!StringUtils.isEmpty(data.getoId())) {
                             showInsurenceQueryFragment(data.getoId(), false);
                         } else {
                             showInsurenceQueryFragment(
