@@ -200,7 +200,7 @@ public class Supplementary4SocialSecurityActivity extends BaseActivity {
 
         } catch (Exception e) {
 
-            LogUtils.error("保存图片出错", e.getMessage().toString());
+            LogUtils.error("保存图片出错", String.valueOf(e.getMessage()));
             flag = false;
         }
 
