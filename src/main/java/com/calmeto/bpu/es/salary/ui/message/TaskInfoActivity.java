@@ -247,7 +247,6 @@ public class TaskInfoActivity extends BaseActivity {
                     String jsondata;
                     for (int i = 0; i < rs.size(); i++) {
                         jsondata = gson.toJson(rs.get(i));
-                        Log.e("rec", jsondata);
                         o = gson.fromJson(jsondata, IdInfo.class);
                         fillIdInfo(o);
                         result.add(o);
@@ -299,12 +298,10 @@ public class TaskInfoActivity extends BaseActivity {
                 etBankCardID.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                        Log.e("before", etBankCardID.getText().toString());
                     }
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        Log.e("changed", etBankCardID.getText().toString());
 
                     }
 
@@ -391,7 +388,6 @@ public class TaskInfoActivity extends BaseActivity {
                     String jsondata;
                     for (int i = 0; i < rs.size(); i++) {
                         jsondata = gson.toJson(rs.get(i));
-                        Log.e("rec", jsondata);
                         o = gson.fromJson(jsondata, BankCardInfo.class);
                         fillBankCard(o);
                         result.add(o);
@@ -525,10 +521,12 @@ public class TaskInfoActivity extends BaseActivity {
 
             }
         }
-        userInfo.setIdFrontPortraitFile(ConfigStore.storageRoot + "idFrontPortraitFile.jpg");
-        userInfo.setIdBackPortraitFile(ConfigStore.storageRoot + "idBackPortraitFile.jpg");
-        userInfo.setHeadPortraitFile(ConfigStore.storageRoot + "headPortraitFile.jpg");
-        saveImages(frontBitmap, backBitmap, picBitmap);
+        if (frontBitmap != null && backBitmap != null && picBitmap != null) {
+            userInfo.setIdFrontPortraitFile(ConfigStore.storageRoot + "idFrontPortraitFile.jpg");
+            userInfo.setIdBackPortraitFile(ConfigStore.storageRoot + "idBackPortraitFile.jpg");
+            userInfo.setHeadPortraitFile(ConfigStore.storageRoot + "headPortraitFile.jpg");
+            saveImages(frontBitmap, backBitmap, picBitmap);
+        }
     }
 
     public Boolean saveImages(Bitmap front, Bitmap back, Bitmap pic) {
