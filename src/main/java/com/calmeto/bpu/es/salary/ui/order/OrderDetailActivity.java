@@ -129,8 +129,8 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
           if (subscription != null) {
              subscription.unsubscribe();
               }
