@@ -150,8 +150,8 @@ public class PersonDetailActivity extends BaseActivity {
 
                         }
                     }
-                loadImage(imgPicUpload , tradeInfo.getHeadPortrait());
                 }
+                loadImage(imgPicUpload , tradeInfo.getHeadPortrait());
             }else{//订单已支付
                 LlMessageShow.setVisibility(View.GONE);
                 tvPhotoInfo.setVisibility(View.GONE);
@@ -279,7 +279,8 @@ public class PersonDetailActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-                    Toast.makeText(PersonDetailActivity.this,e.getCause().getMessage(),Toast.LENGTH_SHORT).show();
+                    Throwable cause = e.getCause() != null ? e.getCause() : e;
+                    Toast.makeText(PersonDetailActivity.this,cause.getMessage(),Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
