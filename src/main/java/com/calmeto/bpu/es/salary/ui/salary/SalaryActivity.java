@@ -205,6 +205,7 @@ public class SalaryActivity extends BaseActivity {
         picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int index, String item) {
+                selectedYear = item;
                 tvYear.setText(item);
                 loadSalary(swipeRefreshLayout, item);
             }
@@ -268,6 +269,7 @@ public class SalaryActivity extends BaseActivity {
     }
 
     private void showSkipList(List<SkipList> skipList) {
+        resetValues();
 
         for (int i = 0; i < skipList.size(); i++) {
 
@@ -418,9 +420,13 @@ public class SalaryActivity extends BaseActivity {
 
         @Override
         public void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
+            if (skipList == null || pointIndex < 0 || pointIndex >= skipList.size()) {
+                return;
+            }
             Toast.makeText(SalaryActivity.this, "选择" + (int) (pointIndex + 1) + "月工资单", Toast.LENGTH_SHORT).show();
             //显示 年份 月份的信息
-            String year = tvYear.getText().subSequence(0, 5).toString();
+            String label = tvYear.getText().toString();
+            String year = label.length() >= 5 ? label.substring(0, 5) : label + "-";
             tvYear.setText(year + ((int) (pointIndex + 1)));
 
             salaryAdapter.setSalaries(skipList.get(pointIndex).getSalarySkipDTOList());//根据年月显示相应的数据
