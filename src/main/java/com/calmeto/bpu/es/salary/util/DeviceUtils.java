@@ -55,7 +55,11 @@ public class DeviceUtils {
             try {
                 fr = new FileReader("/sys/class/net/wlan0/address");
             } catch (FileNotFoundException e) {
-                fr = new FileReader("/sys/class/net/eth0/address");
+                try {
+                    fr = new FileReader("/sys/class/net/eth0/address");
+                } catch (FileNotFoundException e2) {
+                    fr = null;
+                }
             }
             String mac = null;
             if (fr != null) {
