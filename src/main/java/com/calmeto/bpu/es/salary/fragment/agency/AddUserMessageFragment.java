@@ -151,7 +151,6 @@ public class AddUserMessageFragment extends BaseFragment {
 
                     for (int i = 0; i < rs.size(); i++) {
                         String s = gson.toJson(rs.get(i));
-                        Log.e("rec", s);
                         IdInfo idInfo = gson.fromJson(s, IdInfo.class);
                         fillIdAndName(idInfo);
                         list.add(idInfo);

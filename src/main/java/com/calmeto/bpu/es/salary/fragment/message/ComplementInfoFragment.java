@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -152,7 +151,6 @@ public class ComplementInfoFragment extends BaseFragment {
 
 					for (int i = 0; i < enus.size(); i++) {
 						String info = gson.toJson(enus.get(i));
-						Log.e("rec",info);
 						BankCardInfo bankCardInfo = gson.fromJson(info,
 								BankCardInfo.class);
 						showBankCardInfo(bankCardInfo);

@@ -11,7 +11,6 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -358,7 +357,6 @@ public class FixInfoFragment extends BaseFragment {
                     List<BankCardInfo> bankCardInfos = new ArrayList<BankCardInfo>();
                     for (int i = 0; i < rs.size(); i++) {
                         String json = gson.toJson(rs.get(i));
-                        Log.e("rec", json);
                         BankCardInfo bankCardInfo = gson.fromJson(json, BankCardInfo.class);
                         FixInfoFragment.this.fillBankCard(bankCardInfo);
                         bankCardInfos.add(bankCardInfo);
@@ -403,12 +401,10 @@ public class FixInfoFragment extends BaseFragment {
         this.mEtBankCardID.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                Log.e("before", mEtBankCardID.getText().toString());
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Log.e("changed", mEtBankCardID.getText().toString());
             }
 
             @Override

@@ -128,7 +128,6 @@ public class AddUserMessageFragment extends BaseFragment {
                     List<IdInfo> idInfos = new ArrayList<>();
                     for (int i = 0; i < rs.size(); i++) {
                         String json = gson.toJson(rs.get(i));
-                        Log.e("rec", json);
                         IdInfo idInfo = gson.fromJson(json, IdInfo.class);
                         fillIdInfo(idInfo);
                         idInfos.add(idInfo);

@@ -129,7 +129,6 @@ public class AddUserMessageFragment extends BaseFragment {
                     List<IdInfo> listidinfo = new ArrayList<>();
                     for (int i = 0; i < list1.size(); i++) {
                         String jsonpou = type.toJson(list1.get(i));
-                        Log.e("rec", jsonpou);
                         IdInfo idInfo = type.fromJson(jsonpou, IdInfo.class);
                         fillIdInfo(idInfo);
                         listidinfo.add(idInfo);
