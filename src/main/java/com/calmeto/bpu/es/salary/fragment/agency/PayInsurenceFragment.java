@@ -253,7 +253,16 @@ public class PayInsurenceFragment extends BaseFragment {
                     return false;
                 }
             } else {
-                final Float baseValue = Float.valueOf(insurenceBase);
+                final Float baseValue;
+                try {
+                    baseValue = Float.valueOf(insurenceBase);
+                } catch (NumberFormatException e) {
+                    etBaseInsurence.requestFocus();
+                    if (shouldAppeal) {
+                        Toast.makeText(getContext(), "请填写社保缴费基数", Toast.LENGTH_SHORT).show();
+                    }
+                    return false;
+                }
                 // 基数不能超过上限
                 if (baseValue > maxInsuranceBase) {
                     etBaseInsurence.requestFocus();
@@ -282,7 +291,16 @@ public class PayInsurenceFragment extends BaseFragment {
                     return false;
                 }
             } else {
-                Float housebaseValue = Float.valueOf(housefundBase);
+                Float housebaseValue;
+                try {
+                    housebaseValue = Float.valueOf(housefundBase);
+                } catch (NumberFormatException e) {
+                    etBaseHouseFund.requestFocus();
+                    if (shouldAppeal) {
+                        Toast.makeText(getContext(), "请填写公积金缴费基数", Toast.LENGTH_SHORT).show();
+                    }
+                    return false;
+                }
                 if (housebaseValue > maxHouseFundBase) {
                     if (shouldAppeal) {
                         Toast.makeText(getActivity(), "公积金缴费基数不能超过" + maxHouseFundBase + "元", Toast.LENGTH_SHORT).show();

@@ -187,7 +187,16 @@ public class PayInsurenceFragment extends BaseFragment {
                 return valid;
             }
         } else {
-            Float baseFloat = Float.valueOf(baseDigit);
+            Float baseFloat;
+            try {
+                baseFloat = Float.valueOf(baseDigit);
+            } catch (NumberFormatException e) {
+                etBaseInsurence.requestFocus();
+                if (notice) {
+                    Toast.makeText(getContext(), "请填写公积金缴费基数", Toast.LENGTH_SHORT).show();
+                }
+                return valid;
+            }
             if (baseFloat > maxBase) {
                 etBaseInsurence.requestFocus();
                 if (notice) {
