@@ -382,10 +382,10 @@ public class AddUserMessageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (savedInstanceState != null) {
-            Bitmap iv_back = savedInstanceState.getParcelable("bitmapidback");
-            imgbtnAddBack.setImageBitmap(iv_back);
-            Bitmap iv_face = savedInstanceState.getParcelable("bitmapidface");
-            imgbtnAddFace.setImageBitmap(iv_face);
+            idBackBitmap = savedInstanceState.getParcelable("bitmapidback");
+            imgbtnAddBack.setImageBitmap(idBackBitmap);
+            idFaceBitmap = savedInstanceState.getParcelable("bitmapidface");
+            imgbtnAddFace.setImageBitmap(idFaceBitmap);
         }
         ButterKnife.bind(this, view);
         return view;

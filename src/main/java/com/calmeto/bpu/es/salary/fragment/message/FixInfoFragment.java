@@ -744,9 +744,12 @@ public class FixInfoFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (savedInstanceState != null) {
-            mImgbtnAddBack.setImageBitmap((Bitmap) savedInstanceState.getParcelable("bitmapidback"));
-            mImgbtnAddFace.setImageBitmap((Bitmap) savedInstanceState.getParcelable("bitmapidface"));
-            mBtnPicUpload.setImageBitmap((Bitmap) savedInstanceState.getParcelable("bitmappic"));
+            backBitmap = savedInstanceState.getParcelable("bitmapidback");
+            frontBitmap = savedInstanceState.getParcelable("bitmapidface");
+            picBitmap = savedInstanceState.getParcelable("bitmappic");
+            mImgbtnAddBack.setImageBitmap(backBitmap);
+            mImgbtnAddFace.setImageBitmap(frontBitmap);
+            mBtnPicUpload.setImageBitmap(picBitmap);
         }
         ButterKnife.bind(this, view);
         return view;

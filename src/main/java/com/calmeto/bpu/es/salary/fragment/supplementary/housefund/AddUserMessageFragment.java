@@ -346,10 +346,10 @@ public class AddUserMessageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (savedInstanceState != null) {
-            Bitmap bitmapIdBack = savedInstanceState.getParcelable("bitmapidback");
-            Bitmap bitmapIdFace = savedInstanceState.getParcelable("bitmapidface");
-            imgbtnAddBack.setImageBitmap(bitmapIdBack);
-            imgbtnAddFace.setImageBitmap(bitmapIdFace);
+            backBitmap = savedInstanceState.getParcelable("bitmapidback");
+            frontBitmap = savedInstanceState.getParcelable("bitmapidface");
+            imgbtnAddBack.setImageBitmap(backBitmap);
+            imgbtnAddFace.setImageBitmap(frontBitmap);
         }
         ButterKnife.bind(this, view);
         return view;

@@ -326,8 +326,10 @@ public class AddUserMessageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (savedInstanceState != null) {
-            imgbtnAddBack.setImageBitmap((Bitmap) savedInstanceState.getParcelable("bitmapidback"));
-            imgbtnAddFace.setImageBitmap((Bitmap) savedInstanceState.getParcelable("bitmapidface"));
+            idBackBitmap = savedInstanceState.getParcelable("bitmapidback");
+            idFaceBitmap = savedInstanceState.getParcelable("bitmapidface");
+            imgbtnAddBack.setImageBitmap(idBackBitmap);
+            imgbtnAddFace.setImageBitmap(idFaceBitmap);
         }
 
         ButterKnife.bind(this, view);
