@@ -295,7 +295,7 @@ public class AddUserMessageFragment extends BaseFragment {
                     idBackBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
                     ImageItem item = new ImageItem();
                     item.setBitmap(idBackBitmap);
-                    ScanCache.images.add(1, item);
+                    ScanCache.images.add(Math.min(1, ScanCache.images.size()), item);
                     Log.e("size======", ScanCache.images.size() + "");
                     imgbtnAddBack.setImageBitmap(idBackBitmap);
                     getActivity().getContentResolver().delete(uri, null, null);
