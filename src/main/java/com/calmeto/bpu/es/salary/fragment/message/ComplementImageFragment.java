@@ -124,7 +124,7 @@ public class ComplementImageFragment extends BaseFragment {
             }
 
         } catch (Exception e) {
-            LogUtils.error("保存图片出错", e.getMessage().toString());
+            LogUtils.error("保存图片出错", e.getMessage());
         }
 
         return saveResult;

@@ -655,7 +655,7 @@ public class FixInfoFragment extends BaseFragment {
                 bo = true;
             }
         } catch (Exception e) {
-            LogUtils.error("保存图片出错", e.getMessage().toString());
+            LogUtils.error("保存图片出错", e.getMessage());
             bo = false;
         }
         return bo;

@@ -539,7 +539,7 @@ public class TaskInfoActivity extends BaseActivity {
                 isSave = true;
             }
         } catch (Exception ex) {
-            LogUtils.error("保存图片出错", ex.getMessage().toString());
+            LogUtils.error("保存图片出错", ex.getMessage());
         }
         return isSave;
     }
