@@ -52,6 +52,7 @@ import com.calmeto.bpu.es.salary.adapter.SelectedHospitalAdapter;
 import com.calmeto.bpu.es.salary.base.ApiSubscriber;
 import com.calmeto.bpu.es.salary.bean.Data;
 import com.calmeto.bpu.es.salary.bean.ItemContent;
+import com.calmeto.bpu.es.salary.service.ApiException;
 import com.calmeto.bpu.es.salary.service.OrderRepository;
 import com.calmeto.bpu.es.salary.util.AppHelper;
 import com.calmeto.bpu.es.salary.widget.CustomDialog;
@@ -59,9 +60,14 @@ import com.calmeto.bpu.es.salary.widget.ProgressWheel;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import rx.Observable;
+import rx.functions.Action1;
+import rx.observables.GroupedObservable;
 
 public class SelectHospitalActivity extends AppCompatActivity implements HospitalCheckListener {
 
@@ -416,7 +422,7 @@ public class SelectHospitalActivity extends AppCompatActivity implements Hospita
     }
 
     public void fetchHospitals() {
-        hospitalSubscriber = new SelectHospitalActivity$8(this);
+        hospitalSubscriber = new HospitalListSubscriber(this);
         OrderRepository.getInstance().loadHospitals(hospitalSubscriber);
     }
 
@@ -529,4 +535,96 @@ public class SelectHospitalActivity extends AppCompatActivity implements Hospita
         selectedPopup.dismiss();
     }
 
+    static class HospitalListSubscriber extends ApiSubscriber<Data> {
+        final SelectHospitalActivity activity;
+
+        HospitalListSubscriber(SelectHospitalActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        private String addToDistrict(ItemContent.Hospital h) {
+            String dist = h.getAddrDist();
+            List<ItemContent.Hospital> oneDistrict;
+            if (activity.hospitalsByDistrict.containsKey(dist)) {
+                oneDistrict = activity.hospitalsByDistrict.get(dist);
+                oneDistrict.add(h);
+            } else {
+                oneDistrict = new ArrayList<ItemContent.Hospital>();
+                oneDistrict.add(h);
+                activity.hospitalsByDistrict.put(dist, oneDistrict);
+            }
+            return dist;
+        }
+
+        @Override
+        public void onStart() {
+            super.onStart();
+            activity.setLoadingVisible(true);
+        }
+
+        @Override
+        protected void onError(ApiException ex) {
+            activity.setLoadingVisible(false);
+            Toast.makeText(activity, ex.getDisplayMessage(), Toast.LENGTH_SHORT).show();
+            activity.finish();
+        }
+
+        @Override
+        protected void onServerError(ApiException ex) {
+            activity.setLoadingVisible(false);
+            Toast.makeText(activity, ex.getDisplayMessage(), Toast.LENGTH_SHORT).show();
+            activity.finish();
+        }
+
+        @Override
+        protected void onNetworkError(ApiException ex) {
+            Toast.makeText(activity, ex.getCause().getMessage(), Toast.LENGTH_SHORT).show();
+            activity.setLoadingVisible(false);
+            activity.finish();
+        }
+
+        @Override
+        public void onCompleted() {
+            activity.setLoadingVisible(false);
+        }
+
+        @Override
+        public void onNext(Data data) {
+            List<ItemContent.Hospital> hospitals = data.getHospitals();
+            if (hospitals == null) {
+                Toast.makeText(activity, R.string.notice_get_hospitals_fail, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (!hospitals.isEmpty()) {
+                activity.allHospitals = hospitals;
+                activity.hospitalsByDistrict = new HashMap<String, List<ItemContent.Hospital>>();
+                for (ItemContent.Hospital hos : activity.selectedHospitals) {
+                    if (activity.allHospitals.contains(hos)) {
+                        hos.setChecked(true);
+                    }
+                }
+                // the key selector fills hospitalsByDistrict while grouping
+                Observable.from(activity.allHospitals).groupBy(
+                        hospital -> addToDistrict(hospital)).subscribe(
+                        new DistrictGroupAction(this));
+                activity.setupTabs();
+            } else {
+                Toast.makeText(activity, R.string.notice_get_hospitals_fail, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    static class DistrictGroupAction implements Action1<GroupedObservable<String, ItemContent.Hospital>> {
+        final HospitalListSubscriber subscriber;
+
+        DistrictGroupAction(HospitalListSubscriber subscriber) {
+            super();
+            this.subscriber = subscriber;
+        }
+
+        @Override
+        public void call(GroupedObservable<String, ItemContent.Hospital> arg0) {
+        }
+    }
 }
