@@ -63,23 +63,23 @@ public class DeviceUtils {
             }
             String mac = null;
             if (fr != null) {
-                BufferedReader localBufferedReader = null;
+                BufferedReader reader = null;
                 try {
-                    localBufferedReader = new BufferedReader(fr, 1024);
-                    mac = localBufferedReader.readLine();
-                } catch (IOException localIOException2) {
+                    reader = new BufferedReader(fr, 1024);
+                    mac = reader.readLine();
+                } catch (IOException ignored) {
                 } finally {
                     try {
                         if (fr != null)
                             fr.close();
-                    } catch (IOException localIOException3) {
-                        localIOException3.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                     try {
-                        if (localBufferedReader != null)
-                            localBufferedReader.close();
-                    } catch (IOException localIOException4) {
-                        localIOException4.printStackTrace();
+                        if (reader != null)
+                            reader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
