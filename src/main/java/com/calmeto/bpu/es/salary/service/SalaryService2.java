@@ -369,11 +369,9 @@ public class SalaryService2 {
         File portraitFile2 = new File(userBaseInfo.getIdBackPortraitFile());
         File portraitFile3 = new File(userBaseInfo.getHeadPortraitFile());
 
-        String temp1 = portraitFile1.getPath();
         MimeTypeMap map1 = MimeTypeMap.getSingleton();
-        String temp2 = temp1;
 
-        String suffix = MimeTypeMap.getFileExtensionFromUrl(temp2);
+        String suffix = MimeTypeMap.getFileExtensionFromUrl(portraitFile1.getPath());
 
         // the front photo's MIME type is used for all three files
         String type = map1.getMimeTypeFromExtension(suffix);
