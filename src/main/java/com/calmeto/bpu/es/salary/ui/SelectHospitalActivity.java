@@ -624,7 +624,7 @@ public class SelectHospitalActivity extends AppCompatActivity implements Hospita
         }
 
         @Override
-        public void call(GroupedObservable<String, ItemContent.Hospital> arg0) {
+        public void call(GroupedObservable<String, ItemContent.Hospital> district) {
         }
     }
 }

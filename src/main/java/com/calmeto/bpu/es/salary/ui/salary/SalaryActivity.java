@@ -423,11 +423,11 @@ public class SalaryActivity extends BaseActivity {
             if (skipList == null || pointIndex < 0 || pointIndex >= skipList.size()) {
                 return;
             }
-            Toast.makeText(SalaryActivity.this, "选择" + (int) (pointIndex + 1) + "月工资单", Toast.LENGTH_SHORT).show();
+            Toast.makeText(SalaryActivity.this, "选择" + (pointIndex + 1) + "月工资单", Toast.LENGTH_SHORT).show();
             //显示 年份 月份的信息
             String label = tvYear.getText().toString();
             String year = label.length() >= 5 ? label.substring(0, 5) : label + "-";
-            tvYear.setText(year + ((int) (pointIndex + 1)));
+            tvYear.setText(year + (pointIndex + 1));
 
             salaryAdapter.setSalaries(skipList.get(pointIndex).getSalarySkipDTOList());//根据年月显示相应的数据
             AppHelper.setListViewHeightByChildren(lvSalary);
