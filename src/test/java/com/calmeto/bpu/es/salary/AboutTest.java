@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Map;
 
-/** About, feedback, the version check and update download, web pages (J28, J29). */
+/** About, feedback, the version check and update download, web pages. */
 public class AboutTest extends AppTestBase {
 
     private AboutActivity openAbout(MainActivity main) {

@@ -27,7 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J6 login password, J7 trade password, J8 dynamic password, J9 real name, J10 bind, J11 account centre. */
+/** Login password, trade password, dynamic password, real name, bind email, account centre. */
 public class AccountSettingsTest extends AppTestBase {
 
     private static void type(Activity a, int id, String text) {

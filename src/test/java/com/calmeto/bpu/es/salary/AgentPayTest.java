@@ -46,7 +46,7 @@ import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
-/** J17, J17a, J18: agent payment (代缴) of social insurance from the 社保 tab, choosing hospitals, paying the order. */
+/** Agent payment (代缴) of social insurance from the 社保 tab, choosing hospitals, paying the order. */
 @Config(shadows = AgentPayTest.CameraWithPicture.class)
 public class AgentPayTest extends AppTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J21-J24: apply to withdraw the housing fund, for medical reimbursement; change the phone; change hospitals/card. */
+/** Apply to withdraw the housing fund, for medical reimbursement; change the phone; change hospitals/card. */
 public class ApplyTest extends AppTestBase {
 
     private <T extends Activity> T openFromTab(int tab, int item, Class<T> type) {

@@ -25,7 +25,7 @@ import java.time.YearMonth;
 import java.util.List;
 import java.util.Map;
 
-/** J19, J20: back-pay (补缴) of social insurance and of the housing fund, to a stored order and the pay screen. */
+/** Back-pay (补缴) of social insurance and of the housing fund, to a stored order and the pay screen. */
 public class BackPayTest extends AppTestBase {
 
     /** The insured person's form, then the order is stored and the pay screen opens; paying there stays unpaid. */

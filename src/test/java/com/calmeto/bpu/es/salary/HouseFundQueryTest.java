@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J16: query the housing provident fund, wait through the polling, see totals and company details. */
+/** Query the housing provident fund, wait through the polling, see totals and company details. */
 public class HouseFundQueryTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.YearMonth;
 
-/** J15: query social insurance with the bureau account, wait through the polling, see summary and months. */
+/** Query social insurance with the bureau account, wait through the polling, see summary and months. */
 public class InsurenceQueryTest extends AppTestBase {
 
     private InsurenceQueryAcitvity openForm(String mobile) {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** J3 log in, J4 register, J5 recover the login password, J31 log out; wrong password / wrong SMS code refused. */
+/** Log in, register, recover the login password, log out; wrong password / wrong SMS code refused. */
 public class LoginTest extends AppTestBase {
 
     private static void type(Activity a, int id, String text) {

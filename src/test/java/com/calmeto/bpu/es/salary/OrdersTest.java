@@ -45,7 +45,7 @@ import java.time.YearMonth;
 import java.util.List;
 import java.util.Map;
 
-/** Trade orders, service orders, the account statement, balance and recharge (J25, J26, J13, J12). */
+/** Trade orders, service orders, the account statement, balance and recharge. */
 public class OrdersTest extends AppTestBase {
 
     /** The list of the tab at position, once it shows count rows. */

@@ -23,7 +23,7 @@ import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.model.SelectedValue;
 import lecho.lib.hellocharts.view.LineChartView;
 
-/** J14: the year's pay list with its chart, one month's payslip, the bank card it was paid to. */
+/** The year's pay list with its chart, one month's payslip, the bank card it was paid to. */
 public class SalaryTest extends AppTestBase {
 
     private SalaryActivity openSalary() {
