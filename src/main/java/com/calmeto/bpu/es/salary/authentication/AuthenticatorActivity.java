@@ -76,9 +76,9 @@ public class AuthenticatorActivity extends BaseActivity {
     @OnClick(R.id.btn_auth_switch)
     void onSwitch() {
         if (hasOpen) {
-            SalaryService2.getInstance().saveSettings(newSubscriber(), currentCode());
+            SalaryService2.getInstance().closeHermes(newSubscriber(), currentCode());
         } else {
-            SalaryService2.getInstance().clearSettings(newSubscriber());
+            SalaryService2.getInstance().openHermes(newSubscriber());
         }
     }
 
@@ -120,7 +120,7 @@ public class AuthenticatorActivity extends BaseActivity {
                 HermesBindResult result = data.getHermesBindResult();
                 if (AuthenticationStatus.OPEN_AND_NOTBIND.name().equals(status)) {  //已开启，取得密钥：以当前口令绑定
                     AppContext.getInstance().putConfigValue("secret", data.getHermesCode());
-                    SalaryService2.getInstance().updateSettings(newSubscriber(), currentCode());
+                    SalaryService2.getInstance().bindHermes(newSubscriber(), currentCode());
                 } else if (result != null && !Boolean.TRUE.equals(result.getValid())) {
                     Toast.makeText(AuthenticatorActivity.this, result.getRemark(), Toast.LENGTH_SHORT).show();
                 } else {

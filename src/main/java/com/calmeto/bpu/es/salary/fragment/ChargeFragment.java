@@ -102,7 +102,7 @@ public class ChargeFragment extends BaseFragment {
                 Pingpp.createPayment(getActivity(), new Gson().toJson(charge));
             }
         };
-        SalaryService2.getInstance().updateSettingValue(chargeSubscriber, channel, amount);
+        SalaryService2.getInstance().recharge(chargeSubscriber, channel, amount);
     }
 
     @Override

@@ -199,7 +199,7 @@ public class SafeSettingsFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
             }
         };
-        SalaryService2.getInstance().loadSettings(subscriber);
+        SalaryService2.getInstance().getHermesStatus(subscriber);
     }
     @Override
     public void onPause() {

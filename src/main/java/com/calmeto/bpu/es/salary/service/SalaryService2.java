@@ -25,8 +25,8 @@ import okhttp3.RequestBody;
 public class SalaryService2 {
     private final SalaryApi3 salaryApi = ApiManager.getInstance().getUserApi();
     private final ServiceApi profileApi = ApiManager.getInstance().getProfileApi();
-    private final AccountService settingsApi = ApiManager.getInstance().getAccountApi();
-    private final MessageApi bankApi = ApiManager.getInstance().getMessageApi();
+    private final AccountService accountApi = ApiManager.getInstance().getAccountApi();
+    private final MessageApi messageApi = ApiManager.getInstance().getMessageApi();
 
     private SalaryService2() {
     }
@@ -135,8 +135,8 @@ public class SalaryService2 {
             .subscribe(subscriber);
     }
 
-    public void updateSettings(ApiSubscriber<Data> subscriber, String mobile){
-        settingsApi.bindHermes(mobile)
+    public void bindHermes(ApiSubscriber<Data> subscriber, String validationCode){
+        accountApi.bindHermes(validationCode)
             .map(new ResultMapper<Data>())
             .subscribeOn(rx.schedulers.Schedulers.io())
             .unsubscribeOn(rx.schedulers.Schedulers.io())
@@ -144,8 +144,8 @@ public class SalaryService2 {
             .subscribe(subscriber);
     }
 
-    public void saveSettings(ApiSubscriber<Data> subscriber, String key){
-        settingsApi.closeHermes(key)
+    public void closeHermes(ApiSubscriber<Data> subscriber, String validationCode){
+        accountApi.closeHermes(validationCode)
             .map(new ResultMapper<Data>())
             .subscribeOn(rx.schedulers.Schedulers.io())
             .unsubscribeOn(rx.schedulers.Schedulers.io())
@@ -162,7 +162,7 @@ public class SalaryService2 {
             .subscribe(subscriber);
     }
 
-    public void fetchUserInfo(rx.Subscriber<Data> subscriber){
+    public void queryAccountHistory(rx.Subscriber<Data> subscriber){
         profileApi.queryAccountHistory()
             .map(new ResultMapper<Data>())
             .subscribeOn(rx.schedulers.Schedulers.io())
@@ -171,7 +171,7 @@ public class SalaryService2 {
             .subscribe(subscriber);
     }
 
-    public void fetchProfileSummary(rx.Subscriber<Data> subscriber){
+    public void checkFeedTask(rx.Subscriber<Data> subscriber){
         profileApi.checkFeedTask()
             .map(new ResultMapper<Data>())
             .subscribeOn(rx.schedulers.Schedulers.io())
@@ -189,8 +189,8 @@ public class SalaryService2 {
             .subscribe(subscriber);
     }
 
-    public void getSettings(rx.Subscriber<Data> subscriber){
-        settingsApi.queryAccount()
+    public void queryAccount(rx.Subscriber<Data> subscriber){
+        accountApi.queryAccount()
             .map(new ResultMapper<Data>())
             .subscribeOn(rx.schedulers.Schedulers.io())
             .unsubscribeOn(rx.schedulers.Schedulers.io())
@@ -198,8 +198,8 @@ public class SalaryService2 {
             .subscribe(subscriber);
     }
 
-    public void loadSettings(rx.Subscriber<Data> subscriber){
-        settingsApi.getHermesStatus()
+    public void getHermesStatus(rx.Subscriber<Data> subscriber){
+        accountApi.getHermesStatus()
             .map(new ResultMapper<Data>())
             .subscribeOn(rx.schedulers.Schedulers.io())
             .unsubscribeOn(rx.schedulers.Schedulers.io())
@@ -207,8 +207,8 @@ public class SalaryService2 {
             .subscribe(subscriber);
     }
 
-    public void queryProfile(rx.Subscriber<Data> subscriber, String taskId){
-        profileApi.getByUrl(taskId)
+    public void getByUrl(rx.Subscriber<Data> subscriber, String url){
+        profileApi.getByUrl(url)
             .map(new ResultMapper<Data>())
             .subscribeOn(rx.schedulers.Schedulers.io())
             .unsubscribeOn(rx.schedulers.Schedulers.io())
@@ -236,16 +236,16 @@ public class SalaryService2 {
             .subscribe(subscriber);
     }
 
-    public void submitBankInfo(rx.Subscriber<Data> subscriber, String cardId, String token, String bankName){
-        this.bankApi.listMessages(cardId, token, bankName).map(new ResultMapper<Data>())
+    public void listMessages(rx.Subscriber<Data> subscriber, String status, String pageNo, String pageSize){
+        this.messageApi.listMessages(status, pageNo, pageSize).map(new ResultMapper<Data>())
             .subscribeOn(rx.schedulers.Schedulers.io())
             .unsubscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(subscriber);
     }
 
-    public void submitProfileInfo(rx.Subscriber<Data> subscriber, String first, String second, String third){
-        this.profileApi.queryFeedTasks(first, second, third)
+    public void queryFeedTasks(rx.Subscriber<Data> subscriber, String status, String pageNo, String pageSize){
+        this.profileApi.queryFeedTasks(status, pageNo, pageSize)
             .map(new ResultMapper<Data>())
             .subscribeOn(rx.schedulers.Schedulers.io())
             .unsubscribeOn(rx.schedulers.Schedulers.io())
@@ -253,8 +253,8 @@ public class SalaryService2 {
             .subscribe(subscriber);
     }
 
-    public void updateSettingValue(rx.Subscriber<Data> observer, String swtStatus, String swtDate) {
-        settingsApi.recharge(swtStatus, swtDate)
+    public void recharge(rx.Subscriber<Data> observer, String channel, String amount) {
+        accountApi.recharge(channel, amount)
             .map(new ResultMapper<Data>())
             .subscribeOn(rx.schedulers.Schedulers.io())
             .unsubscribeOn(rx.schedulers.Schedulers.io())
@@ -271,8 +271,8 @@ public class SalaryService2 {
             .subscribe(subscriber);
     }
 
-    public void queryProfileDetail(rx.Subscriber<Data> subscriber, String feedNo){
-        profileApi.queryMtfOrder(feedNo)
+    public void queryMtfOrder(rx.Subscriber<Data> subscriber, String taskId){
+        profileApi.queryMtfOrder(taskId)
             .map(new ResultMapper<Data>())
             .subscribeOn(rx.schedulers.Schedulers.io())
             .unsubscribeOn(rx.schedulers.Schedulers.io())
@@ -289,8 +289,8 @@ public class SalaryService2 {
             .subscribe(subscriber);
     }
 
-    public void fetchBankList(rx.Subscriber<Data> subscriber){
-        this.bankApi.checkMessages()
+    public void checkMessages(rx.Subscriber<Data> subscriber){
+        this.messageApi.checkMessages()
             .map(new ResultMapper<Data>())
             .subscribeOn(rx.schedulers.Schedulers.io())
             .unsubscribeOn(rx.schedulers.Schedulers.io())
@@ -298,8 +298,8 @@ public class SalaryService2 {
             .subscribe(subscriber);
     }
 
-    public void fetchBankCard(rx.Subscriber<Data> subscriber, String msgId){
-        this.bankApi.getMessageDetail(msgId)
+    public void getMessageDetail(rx.Subscriber<Data> subscriber, String msgId){
+        this.messageApi.getMessageDetail(msgId)
             .map(new ResultMapper<Data>())
             .subscribeOn(rx.schedulers.Schedulers.io())
             .unsubscribeOn(rx.schedulers.Schedulers.io())
@@ -307,7 +307,7 @@ public class SalaryService2 {
             .subscribe(subscriber);
     }
 
-    public void queryProfileStatus(rx.Subscriber<Data> subscriber, String q){
+    public void queryService(rx.Subscriber<Data> subscriber, String q){
         this.profileApi.queryService(q)
             .map(new ResultMapper<Data>())
             .subscribeOn(rx.schedulers.Schedulers.io())
@@ -334,8 +334,8 @@ public class SalaryService2 {
             .subscribe(subscriber);
     }
 
-    public void clearSettings(rx.Subscriber<Data> subscriber) {
-        settingsApi.openHermes()
+    public void openHermes(rx.Subscriber<Data> subscriber) {
+        accountApi.openHermes()
             .map(new ResultMapper<Data>())
             .subscribeOn(rx.schedulers.Schedulers.io())
             .unsubscribeOn(rx.schedulers.Schedulers.io())

@@ -119,7 +119,7 @@ public class AccountInfoActivity extends BaseActivity {
                 }
             }
         };
-        SalaryService2.getInstance().fetchProfileSummary(subscription);
+        SalaryService2.getInstance().checkFeedTask(subscription);
     }
 
     private void loadMessageCount() {
@@ -154,7 +154,7 @@ public class AccountInfoActivity extends BaseActivity {
                 }
             }
         };
-        SalaryService2.getInstance().fetchBankList(subscription);
+        SalaryService2.getInstance().checkMessages(subscription);
     }
 
     private void initSettings() {

@@ -112,7 +112,7 @@ public class AppStart extends Activity {
 			}
 		};
 
-		SalaryService2.getInstance().getSettings(subscriber);
+		SalaryService2.getInstance().queryAccount(subscriber);
 	}
 
 	// Proceeds only once the animation, the data load and the update check have finished

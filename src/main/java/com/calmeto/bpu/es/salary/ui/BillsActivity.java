@@ -87,7 +87,7 @@ public class BillsActivity extends BaseActivity {
         }
       }
     };
-    SalaryService2.getInstance().fetchUserInfo(subscription);
+    SalaryService2.getInstance().queryAccountHistory(subscription);
   }
 
   @Override public void initView() {

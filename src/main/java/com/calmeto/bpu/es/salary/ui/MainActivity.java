@@ -137,7 +137,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
                 }
             }
         };
-        SalaryService2.getInstance().submitProfileInfo(dataSubscriber, "NEW", "", "");
+        SalaryService2.getInstance().queryFeedTasks(dataSubscriber, "NEW", "", "");
     }
 
     /**
@@ -279,7 +279,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 
             }
         };
-        SalaryService2.getInstance().fetchProfileSummary(dataSubscriber);
+        SalaryService2.getInstance().checkFeedTask(dataSubscriber);
     }
 
     /**
@@ -320,7 +320,7 @@ public class MainActivity extends FragmentActivity implements View.OnTouchListen
 
             }
         };
-        SalaryService2.getInstance().fetchBankList(dataSubscriber);
+        SalaryService2.getInstance().checkMessages(dataSubscriber);
     }
 
     private Fragment getCurrentFragment() {

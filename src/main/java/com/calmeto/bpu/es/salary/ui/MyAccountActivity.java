@@ -202,7 +202,7 @@ public class MyAccountActivity extends BaseActivity
 			}
 		};
 		
-		SalaryService2.getInstance().getSettings(accountSubscriber);
+		SalaryService2.getInstance().queryAccount(accountSubscriber);
 	}
 	
 }

@@ -61,7 +61,7 @@ public class ServiceOrderActivity extends BaseActivity {
                 transaction.add(R.id.container, loadingFragment).commit();
             }
         };
-        SalaryService2.getInstance().queryProfile(subscription, AppContext.getInstance().getLoginUserId());
+        SalaryService2.getInstance().getByUrl(subscription, AppContext.getInstance().getLoginUserId());
     }
 
     @Override

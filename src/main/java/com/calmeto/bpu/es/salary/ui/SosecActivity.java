@@ -146,7 +146,7 @@ public class SosecActivity extends BaseActivity {
             }
         };
         // 取 actionUrl 中第一个 "=" 之后的参数值
-        SalaryService2.getInstance().queryProfileDetail(subscription, actionUrl.substring(actionUrl.indexOf("=") + 1));
+        SalaryService2.getInstance().queryMtfOrder(subscription, actionUrl.substring(actionUrl.indexOf("=") + 1));
     }
 
 

@@ -125,7 +125,7 @@ public class AllMesageFragment extends BaseFragment {
                 }
             }
         };
-        SalaryService2.getInstance().submitProfileInfo(dataSubscriber, msgId, pageNo, pageSize);
+        SalaryService2.getInstance().queryFeedTasks(dataSubscriber, msgId, pageNo, pageSize);
     }
 
 

@@ -133,7 +133,7 @@ public class SolvedMessagesFragment extends BaseFragment {
                 }
             }
         };
-        SalaryService2.getInstance().submitProfileInfo(subscriber, status, pageNo, pageSize);
+        SalaryService2.getInstance().queryFeedTasks(subscriber, status, pageNo, pageSize);
     }
 
     @Override

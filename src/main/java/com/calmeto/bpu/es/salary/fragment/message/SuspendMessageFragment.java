@@ -158,7 +158,7 @@ public class SuspendMessageFragment extends BaseFragment {
                 swipeRefreshLayout.setRefreshing(false);
             }
         };
-        SalaryService2.getInstance().submitProfileInfo(subscriber, statuses, pageNumber, pageSize);
+        SalaryService2.getInstance().queryFeedTasks(subscriber, statuses, pageNumber, pageSize);
     }
 
     final void refreshEmptyView() {

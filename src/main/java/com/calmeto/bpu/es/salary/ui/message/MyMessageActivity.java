@@ -112,7 +112,7 @@ public class MyMessageActivity extends BaseActivity {
                 }
             }
         };
-        SalaryService2.getInstance().submitBankInfo(subscriber, null, pageNo, pageSize);
+        SalaryService2.getInstance().listMessages(subscriber, null, pageNo, pageSize);
     }
 
     /**
@@ -157,7 +157,7 @@ public class MyMessageActivity extends BaseActivity {
                         null, "知道了", null, null, null, true);
             }
         };
-        SalaryService2.getInstance().fetchBankCard(subscriber, String.valueOf(message.getId()));
+        SalaryService2.getInstance().getMessageDetail(subscriber, String.valueOf(message.getId()));
     }
 
     @Override

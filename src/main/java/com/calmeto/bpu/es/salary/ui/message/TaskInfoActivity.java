@@ -700,7 +700,7 @@ public class TaskInfoActivity extends BaseActivity {
             }
         };
 
-        SalaryService2.getInstance().queryProfileStatus(subscriber, actionUrl);
+        SalaryService2.getInstance().queryService(subscriber, actionUrl);
     }
 
     public void openFilePicker() {
