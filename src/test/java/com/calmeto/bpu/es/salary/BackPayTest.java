@@ -49,7 +49,7 @@ public class BackPayTest extends AppTestBase {
         CheckBox first = (CheckBox) flow.findViewById(R.id.cb_first_month);
         EditText base = (EditText) flow.findViewById(R.id.et_base_insurence);
         // the three months open for back-pay come from the server, the base range from the cal rule
-        waitFor(() -> first.getText().toString().equals(YearMonth.now().minusMonths(3).toString()) && base.getHint() != null);
+        waitFor(() -> first.getText().toString().equals(YearMonth.now().minusMonths(3).toString()) && base.getHint().toString().contains("~"));
 
         base.setText("5000");
         press(flow, R.id.btn_submit_order);
@@ -78,7 +78,7 @@ public class BackPayTest extends AppTestBase {
         CheckBox mandatory = (CheckBox) flow.findViewById(R.id.cb_have_to_pay_month);
         EditText base = (EditText) flow.findViewById(R.id.et_base_insurence);
         String last = YearMonth.now().minusMonths(1).toString();
-        waitFor(() -> mandatory.getText().toString().equals(last) && base.getHint() != null);
+        waitFor(() -> mandatory.getText().toString().equals(last) && base.getHint().toString().contains("~"));
 
         base.setText("3000");
         press(flow, R.id.btn_submit_order);

@@ -115,7 +115,7 @@ public class OrdersTest extends AppTestBase {
         Supplementary4SocialSecurityActivity flow = openRepay(1, Supplementary4SocialSecurityActivity.class);
         CheckBox first = (CheckBox) flow.findViewById(R.id.cb_first_month);
         EditText base = (EditText) flow.findViewById(R.id.et_base_insurence);
-        waitFor(() -> first.getText().toString().equals(YearMonth.now().minusMonths(3).toString()) && base.getHint() != null);
+        waitFor(() -> first.getText().toString().equals(YearMonth.now().minusMonths(3).toString()) && base.getHint().toString().contains("~"));
         first.setChecked(true);
         ((CheckBox) flow.findViewById(R.id.cb_third_month)).setChecked(true);
         base.setText("5000");
