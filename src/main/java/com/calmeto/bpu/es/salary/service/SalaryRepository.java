@@ -17,9 +17,9 @@ import okhttp3.RequestBody;
 
 public class SalaryRepository {
 
-    private final MobileApi commonApi;
+    private final MobileApi mobileApi;
 
-    private final MakeupApi remoteApi;
+    private final MakeupApi makeupApi;
 
     private final SalaryApi2 salaryApi;
 
@@ -29,45 +29,45 @@ public class SalaryRepository {
     }
 
     public SalaryRepository() {
-        this.remoteApi = ApiManager.getInstance().getMakeupApi();
-        this.commonApi = ApiManager.getInstance().getSettingsApi();
+        this.makeupApi = ApiManager.getInstance().getMakeupApi();
+        this.mobileApi = ApiManager.getInstance().getSettingsApi();
         this.salaryApi = ApiManager.getInstance().getAuthApi();
     }
 
-    public void fetchData(ApiSubscriber<Data> withdrawSubscriber) {
+    public void queryMobile(ApiSubscriber<Data> subscriber) {
 
-        commonApi.queryMobile()
+        mobileApi.queryMobile()
                 .map(new ResultMapper<Data>())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(withdrawSubscriber);
+                .subscribe(subscriber);
     }
 
-    public void fetchDataByKey(ApiSubscriber<Data> withdrawSubscriber, String key) {
+    public void updateMobile(ApiSubscriber<Data> subscriber, String mobile) {
 
-        commonApi.updateMobile(key)
+        mobileApi.updateMobile(mobile)
 
                 .map(new ResultMapper<Data>())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(withdrawSubscriber);
+                .subscribe(subscriber);
     }
 
-    public void fetchDataByPair(ApiSubscriber<Data> withdrawSubscriber, String phoneNumber, String captcha) {
+    public void submitPhfApplication(ApiSubscriber<Data> subscriber, String mobile, String backMobile) {
 
-        remoteApi.submitPhfApplication(phoneNumber, captcha)
+        makeupApi.submitPhfApplication(mobile, backMobile)
                 .map(new ResultMapper<Data>())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(withdrawSubscriber);
+                .subscribe(subscriber);
     }
 
-    public void calculateSalary(rx.Subscriber<Data> withdrawSubscriber, UserBaseInfo userBaseInfo) {
+    public void submitHouseFundMakeupBill(rx.Subscriber<Data> subscriber, UserBaseInfo userBaseInfo) {
 
-        remoteApi.submitMakeupBill(userBaseInfo.getCesusType(),
+        makeupApi.submitMakeupBill(userBaseInfo.getCesusType(),
                 userBaseInfo.getSosLocationProvince(),
                 userBaseInfo.getSosLocationCity(),
                 userBaseInfo.getSosLocationTown(),
@@ -79,58 +79,58 @@ public class SalaryRepository {
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(withdrawSubscriber);
+                .subscribe(subscriber);
     }
 
     /**
      * 获取月份
      */
 
-    public void fetchMakeupMonths(rx.Subscriber<Data> withdrawSubscriber, String sosLocationProvince) {
+    public void fetchMakeupMonths(rx.Subscriber<Data> subscriber, String sosLocationProvince) {
 
         salaryApi.getMakeupMonths(sosLocationProvince)
                 .map(new ResultMapper<Data>())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(withdrawSubscriber);
+                .subscribe(subscriber);
     }
 
     /**
      * 获取计算规则
      */
 
-    public void fetchCalRule(rx.Subscriber<Data> withdrawSubscriber, String siType, String province) {
+    public void fetchCalRule(rx.Subscriber<Data> subscriber, String siType, String province) {
 
         salaryApi.getCalRule(siType, province)
                 .map(new ResultMapper<Data>())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(withdrawSubscriber);
+                .subscribe(subscriber);
     }
 
-    public void fetchBaseData(ApiSubscriber<Data> withdrawSubscriber) {
+    public void queryPhf(ApiSubscriber<Data> subscriber) {
 
-        remoteApi.queryPhf()
+        makeupApi.queryPhf()
                 .map(new ResultMapper<Data>())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(withdrawSubscriber);
+                .subscribe(subscriber);
     }
 
-    public void fetchByRegion(ApiSubscriber<Data> withdrawSubscriber, String countryCode, String phoneNumber) {
+    public void bindBackMobile(ApiSubscriber<Data> subscriber, String mobile, String backMobile) {
 
-        commonApi.bindBackMobile(countryCode, phoneNumber)
+        mobileApi.bindBackMobile(mobile, backMobile)
                 .map(new ResultMapper<Data>())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(withdrawSubscriber);
+                .subscribe(subscriber);
     }
 
-    public void uploadIdentityInfo(rx.Subscriber<Data> withdrawSubscriber, UserBaseInfo userBaseInfo) {
+    public void uploadIdentityInfo(rx.Subscriber<Data> subscriber, UserBaseInfo userBaseInfo) {
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
 
         File idFrontPortraitFile = new File(userBaseInfo.getIdFrontPortraitFile());
@@ -185,27 +185,27 @@ public class SalaryRepository {
         }
 
 
-        remoteApi.submitMakeupOrder(requestBodyMap)
+        makeupApi.submitMakeupOrder(requestBodyMap)
                 .map(new ResultMapper<Data>())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(withdrawSubscriber);
+                .subscribe(subscriber);
     }
 
-    public void fetchLatestData(ApiSubscriber<Data> withdrawSubscriber) {
+    public void queryBackMobile(ApiSubscriber<Data> subscriber) {
 
-        commonApi.queryBackMobile()
+        mobileApi.queryBackMobile()
                 .map(new ResultMapper<Data>())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(withdrawSubscriber);
+                .subscribe(subscriber);
     }
 
-    public void recalculateSalary(rx.Subscriber<Data> withdrawSubscriber, UserBaseInfo userBaseInfo) {
+    public void submitSocialSecurityMakeupBill(rx.Subscriber<Data> subscriber, UserBaseInfo userBaseInfo) {
 
-        remoteApi.submitMakeupBill(
+        makeupApi.submitMakeupBill(
                 userBaseInfo.getCesusType(),
                 userBaseInfo.getSosLocationProvince(),
                 userBaseInfo.getSosLocationCity(),
@@ -221,10 +221,10 @@ public class SalaryRepository {
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(withdrawSubscriber);
+                .subscribe(subscriber);
     }
 
-    public void uploadMakeupInfo(rx.Subscriber<Data> withdrawSubscriber, UserBaseInfo userBaseInfo) {
+    public void uploadMakeupInfo(rx.Subscriber<Data> subscriber, UserBaseInfo userBaseInfo) {
 
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
 
@@ -260,12 +260,12 @@ public class SalaryRepository {
         requestBodyMap.put("makeupTime3", RequestBody.create(MediaType.parse("multipart/form-data"), userBaseInfo.getMakeupTime3()));
 
 
-        commonApi.createMakeupOrder(requestBodyMap)
+        mobileApi.createMakeupOrder(requestBodyMap)
                 .map(new ResultMapper<Data>())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(withdrawSubscriber);
+                .subscribe(subscriber);
     }
 
 

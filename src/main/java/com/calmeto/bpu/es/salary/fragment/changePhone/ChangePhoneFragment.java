@@ -99,7 +99,7 @@ public class ChangePhoneFragment extends BaseFragment {
                 }
             }
         };
-        SalaryRepository.getInstance().fetchData(subscriber);
+        SalaryRepository.getInstance().queryMobile(subscriber);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ChangePhoneFragment extends BaseFragment {
                     activity.showSuccessFragment();
                 }
             };
-            SalaryRepository.getInstance().fetchDataByKey(subscriber, newPhoneNumber);
+            SalaryRepository.getInstance().updateMobile(subscriber, newPhoneNumber);
         }
     }
 

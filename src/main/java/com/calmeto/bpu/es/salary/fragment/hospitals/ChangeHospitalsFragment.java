@@ -107,7 +107,7 @@ public class ChangeHospitalsFragment extends BaseFragment {
             }
         };
 
-                SalaryRepository.getInstance().fetchData(subscription);
+                SalaryRepository.getInstance().queryMobile(subscription);
             }
 
 
@@ -186,7 +186,7 @@ btnNext.setEnabled(nextEnabled);
                 }
             };
 
-            SalaryRepository.getInstance().fetchDataByKey(subscription,mobile);
+            SalaryRepository.getInstance().updateMobile(subscription,mobile);
         }
     }
 

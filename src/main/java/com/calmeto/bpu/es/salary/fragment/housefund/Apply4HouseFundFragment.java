@@ -111,7 +111,7 @@ public class Apply4HouseFundFragment extends BaseFragment {
                 }
             }
         };
-        SalaryRepository.getInstance().fetchBaseData(subscriber);
+        SalaryRepository.getInstance().queryPhf(subscriber);
     }
 
     @OnClick(R.id.tv_protocol)
@@ -167,7 +167,7 @@ public class Apply4HouseFundFragment extends BaseFragment {
                        activity.showSuccessFragment();
                     }
                 };
-                SalaryRepository.getInstance().fetchDataByPair(
+                SalaryRepository.getInstance().submitPhfApplication(
                         subscriber,
                         StringUtils.isEmpty(iPhone) ? "" : iPhone,
                         StringUtils.isEmpty(bPhone) ? "" : bPhone

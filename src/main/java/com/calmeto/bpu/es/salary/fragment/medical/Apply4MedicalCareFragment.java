@@ -170,7 +170,7 @@ public class Apply4MedicalCareFragment extends BaseFragment {
 					activity.showSuccessFragment();
 				}
 			};
-			SalaryRepository.getInstance().fetchByRegion(dataSubscriber, StringUtils.isEmpty
+			SalaryRepository.getInstance().bindBackMobile(dataSubscriber, StringUtils.isEmpty
 					(phone)?"":phone, StringUtils.isEmpty(backupPhone)?"":backupPhone);
 		}else{
 			etBakPhone.requestFocus();
@@ -252,7 +252,7 @@ public class Apply4MedicalCareFragment extends BaseFragment {
 				}
 			}
 		};
-		SalaryRepository.getInstance().fetchLatestData(dataSubscriber);
+		SalaryRepository.getInstance().queryBackMobile(dataSubscriber);
 	}
 
 }

@@ -294,7 +294,7 @@ public class PayInsurenceFragment extends BaseFragment {
             }
         };
         userBaseInfo = activity.getUserInfo();
-        salaryService.calculateSalary(orderSubscriber, userBaseInfo);
+        salaryService.submitHouseFundMakeupBill(orderSubscriber, userBaseInfo);
     }
 
     @Override

@@ -645,7 +645,7 @@ public class PayInsurenceFragment extends BaseFragment {
 
 
         userBaseInfo = activity.getUserBaseInfo();
-        apiManager.recalculateSalary(orderSubscription, userBaseInfo);
+        apiManager.submitSocialSecurityMakeupBill(orderSubscription, userBaseInfo);
     }
 
     private Subscriber<com.calmeto.bpu.es.salary.bean.Data> orderSubscription;
