@@ -47,19 +47,19 @@ public class ApiManager {
     }
 
     private Retrofit retrofit;
-    private OcrApi payApi;
+    private OcrApi ocrApi;
     private AccountService accountApi;
     private TradeApi tradeApi;
     private CsApi cmsApi;
-    private LoginApi productApi;
+    private LoginApi loginApi;
     private FeedbackApi feedbackApi;
     private SalaryApi3 userApi;
     private ServiceApi profileApi;
     private PlaceholderApi placeholderApi;
-    private MobileApi settingsApi;
-    private SalaryApi2 authApi;
+    private MobileApi mobileApi;
+    private SalaryApi2 makeupRuleApi;
     private MessageApi messageApi;  //消息
-    private SalaryApi insuranceApi;
+    private SalaryApi salaryApi;
     private ReservedApi reservedApi;
     private MakeupApi makeupApi;   //补交
 
@@ -67,8 +67,8 @@ public class ApiManager {
         return makeupApi;
     }
 
-    public MobileApi getSettingsApi() {
-        return settingsApi;
+    public MobileApi getMobileApi() {
+        return mobileApi;
     }
 
     public TradeApi getTradeApi() {
@@ -83,12 +83,12 @@ public class ApiManager {
         return messageApi;
     }
 
-    public SalaryApi getInsuranceApi() {
-        return insuranceApi;
+    public SalaryApi getSalaryApi() {
+        return salaryApi;
     }
 
-    public OcrApi getPayApi() {
-        return payApi;
+    public OcrApi getOcrApi() {
+        return ocrApi;
     }
 
     public ServiceApi getProfileApi() {
@@ -103,16 +103,16 @@ public class ApiManager {
         return accountApi;
     }
 
-    public LoginApi getProductApi() {
-        return productApi;
+    public LoginApi getLoginApi() {
+        return loginApi;
     }
 
     public CsApi getCmsApi() {
         return cmsApi;
     }
 
-    public SalaryApi2 getAuthApi() {
-        return authApi;
+    public SalaryApi2 getMakeupRuleApi() {
+        return makeupRuleApi;
     }
 
     private OkHttpClient.Builder httpClientBuilder;
@@ -184,15 +184,15 @@ public class ApiManager {
         profileApi = retrofit.create(ServiceApi.class);
         feedbackApi = retrofit.create(FeedbackApi.class);
         accountApi = retrofit.create(AccountService.class);
-        productApi = retrofit.create(LoginApi.class);
+        loginApi = retrofit.create(LoginApi.class);
         cmsApi = retrofit.create(CsApi.class);
         tradeApi = retrofit.create(TradeApi.class);
-        payApi = retrofit.create(OcrApi.class);
+        ocrApi = retrofit.create(OcrApi.class);
         makeupApi = retrofit.create(MakeupApi.class);
-        settingsApi = retrofit.create(MobileApi.class);
-        authApi = retrofit.create(SalaryApi2.class);
+        mobileApi = retrofit.create(MobileApi.class);
+        makeupRuleApi = retrofit.create(SalaryApi2.class);
         messageApi = retrofit.create(MessageApi.class);       //消息
-        insuranceApi = retrofit.create(SalaryApi.class);
+        salaryApi = retrofit.create(SalaryApi.class);
         reservedApi = retrofit.create(ReservedApi.class);
 
     }

@@ -10,7 +10,7 @@ import rx.functions.Func1;
 
 public class LoginService {
 
-   private final LoginApi loginApi = ApiManager.getInstance().getProductApi();
+   private final LoginApi loginApi = ApiManager.getInstance().getLoginApi();
     private LoginService() {
     }
 

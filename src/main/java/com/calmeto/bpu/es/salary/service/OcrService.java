@@ -19,7 +19,7 @@ import rx.functions.Func1;
 
 public class OcrService {
 
-    private final OcrApi ocrApi = ApiManager.getInstance().getPayApi();
+    private final OcrApi ocrApi = ApiManager.getInstance().getOcrApi();
 
     private OcrService() {
     }

@@ -21,7 +21,7 @@ public class SalaryRepository {
 
     private final MakeupApi makeupApi;
 
-    private final SalaryApi2 salaryApi;
+    private final SalaryApi2 makeupRuleApi;
 
 
     public static SalaryRepository getInstance() {
@@ -30,8 +30,8 @@ public class SalaryRepository {
 
     public SalaryRepository() {
         this.makeupApi = ApiManager.getInstance().getMakeupApi();
-        this.mobileApi = ApiManager.getInstance().getSettingsApi();
-        this.salaryApi = ApiManager.getInstance().getAuthApi();
+        this.mobileApi = ApiManager.getInstance().getMobileApi();
+        this.makeupRuleApi = ApiManager.getInstance().getMakeupRuleApi();
     }
 
     public void queryMobile(ApiSubscriber<Data> subscriber) {
@@ -88,7 +88,7 @@ public class SalaryRepository {
 
     public void fetchMakeupMonths(rx.Subscriber<Data> subscriber, String sosLocationProvince) {
 
-        salaryApi.getMakeupMonths(sosLocationProvince)
+        makeupRuleApi.getMakeupMonths(sosLocationProvince)
                 .map(new ResultMapper<Data>())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())
@@ -102,7 +102,7 @@ public class SalaryRepository {
 
     public void fetchCalRule(rx.Subscriber<Data> subscriber, String siType, String province) {
 
-        salaryApi.getCalRule(siType, province)
+        makeupRuleApi.getCalRule(siType, province)
                 .map(new ResultMapper<Data>())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())

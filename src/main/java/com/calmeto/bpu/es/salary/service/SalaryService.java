@@ -7,7 +7,7 @@ import com.calmeto.bpu.es.salary.util.StringUtils;
 import rx.functions.Func1;
 
 public class SalaryService{
-    private final SalaryApi salaryApi = ApiManager.getInstance().getInsuranceApi();
+    private final SalaryApi salaryApi = ApiManager.getInstance().getSalaryApi();
 
     private SalaryService() {
     }
