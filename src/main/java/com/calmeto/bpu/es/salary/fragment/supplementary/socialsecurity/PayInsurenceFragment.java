@@ -94,7 +94,7 @@ public class PayInsurenceFragment extends BaseFragment {
     private int currentMonth;
 
     private PayInfo payInfo;
-    private SalaryRepository apiManager;
+    private SalaryRepository salaryRepository;
     private List<Item> personItems;
     private List<Item> companyItems;
     private UserBaseInfo userBaseInfo;
@@ -106,7 +106,7 @@ public class PayInsurenceFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        apiManager = SalaryRepository.getInstance();
+        salaryRepository = SalaryRepository.getInstance();
         activity = (Supplementary4SocialSecurityActivity) getActivity();
         userBaseInfo = activity.getUserBaseInfo();
         Calendar calendar = Calendar.getInstance();
@@ -321,7 +321,7 @@ public class PayInsurenceFragment extends BaseFragment {
 
             }
         };
-        apiManager.fetchCalRule(calRuleSubscription, province, city);
+        salaryRepository.fetchCalRule(calRuleSubscription, province, city);
     }
 
     //选择账户性质
@@ -558,7 +558,7 @@ public class PayInsurenceFragment extends BaseFragment {
 
         };
 
-        apiManager.fetchMakeupMonths(monthsSubscription, socialSecurityKey);
+        salaryRepository.fetchMakeupMonths(monthsSubscription, socialSecurityKey);
     }
 
 
@@ -645,7 +645,7 @@ public class PayInsurenceFragment extends BaseFragment {
 
 
         userBaseInfo = activity.getUserBaseInfo();
-        apiManager.submitSocialSecurityMakeupBill(orderSubscription, userBaseInfo);
+        salaryRepository.submitSocialSecurityMakeupBill(orderSubscription, userBaseInfo);
     }
 
     private Subscriber<com.calmeto.bpu.es.salary.bean.Data> orderSubscription;
