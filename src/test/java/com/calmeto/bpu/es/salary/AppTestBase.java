@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -154,10 +155,22 @@ public abstract class AppTestBase {
 
     /** The activity that {@code from} started last, created the way Android would. */
     protected <T extends Activity> T next(Activity from, Class<T> type) {
+        return nextScreen(from, type).get();
+    }
+
+    /** The same, with its controller (to pause and resume it). */
+    protected <T extends Activity> ActivityController<T> nextScreen(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Taps a view and, before the answer can arrive, leaves the screen and comes back. */
+    protected static void tapThenLeaveAndReturn(ActivityController<?> screen, int id) {
+        screen.get().findViewById(id).performClick();
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a view (ButterKnife ignores a second tap until the looper has run). */

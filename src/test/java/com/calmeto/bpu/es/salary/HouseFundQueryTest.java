@@ -1,6 +1,7 @@
 package com.calmeto.bpu.es.salary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import com.calmeto.bpu.es.salary.ui.HouseFundQueryAcitvity;
 import com.calmeto.bpu.es.salary.ui.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -53,6 +56,22 @@ public class HouseFundQueryTest extends AppTestBase {
 
         tap(query.findViewById(R.id.fl_detail));
         assertTrue(texts(query.getWindow().getDecorView()).contains("缴存管理中心：北京住房公积金管理中心"));
+    }
+
+    /** A query cut short by leaving the screen leaves no wait dialog behind. */
+    @Test
+    public void pausedQueryLeavesNoWaitDialog() {
+        signIn("13911140002");
+        MainActivity main = startApp();
+        tap(main.findViewById(R.id.ll_house));
+        ActivityController<HouseFundQueryAcitvity> screen = nextScreen(main, HouseFundQueryAcitvity.class);
+        HouseFundQueryAcitvity query = screen.get();
+        waitFor(() -> query.findViewById(R.id.btn_query) != null);
+        ((EditText) query.findViewById(R.id.input_num)).setText("110105198805120034");
+        ((EditText) query.findViewById(R.id.input_password)).setText("123456");
+        ((CheckBox) query.findViewById(R.id.cb_agree)).setChecked(true);
+        tapThenLeaveAndReturn(screen, R.id.btn_query);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A tap, then the main looper runs (ButterKnife lets the next click through only after that). */

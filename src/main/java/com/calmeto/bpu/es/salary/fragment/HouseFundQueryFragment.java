@@ -206,7 +206,10 @@ public class HouseFundQueryFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        if (subscription != null) subscription.unsubscribe();
+        if (subscription != null) {
+            subscription.unsubscribe();
+            hideWaitDialog();
+        }
         super.onPause();
     }
 

@@ -124,6 +124,9 @@ public class InsurenceQueryFragment extends BaseFragment {
     public void onPause(){
         if(subscription!=null) {
             subscription.unsubscribe();
+            inputIdNum.setEnabled(true);
+            inputPassword.setEnabled(true);
+            hideWaitDialog();
         }
         super.onPause();
     }

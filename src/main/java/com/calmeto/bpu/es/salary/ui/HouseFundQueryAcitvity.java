@@ -186,6 +186,7 @@ public class HouseFundQueryAcitvity extends BaseActivity {
   @Override public void onPause() {
     if (subscription != null) {
       subscription.unsubscribe();
+      hideWaitDialog();
     }
     super.onPause();
   }

@@ -222,6 +222,7 @@ public class InsurenceQueryAcitvity extends BaseActivity {
     public void onPause() {
         if (subscription != null) {
             subscription.unsubscribe();
+            hideWaitDialog();
         }
         super.onPause();
     }
