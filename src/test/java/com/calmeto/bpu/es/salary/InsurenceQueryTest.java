@@ -1,6 +1,7 @@
 package com.calmeto.bpu.es.salary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import com.calmeto.bpu.es.salary.ui.InsurenceQueryAcitvity;
 import com.calmeto.bpu.es.salary.ui.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -63,6 +66,28 @@ public class InsurenceQueryTest extends AppTestBase {
         // the person's details
         tap(query.findViewById(R.id.fl_detail));
         assertTrue(texts(query.getWindow().getDecorView()).contains("出生日期：1988-05-12"));
+    }
+
+    /** A query cut short by leaving the screen frees the form; asked again, the answer shows without a wait. */
+    @Test
+    public void pausedQueryFreesTheFormAndTheAnswerShowsAtOnce() {
+        signIn("13911130004");
+        MainActivity main = startApp();
+        tap(main.findViewById(R.id.ll_insurence));
+        ActivityController<InsurenceQueryAcitvity> screen = nextScreen(main, InsurenceQueryAcitvity.class);
+        InsurenceQueryAcitvity query = screen.get();
+        waitFor(() -> query.findViewById(R.id.btn_query) != null);
+        ((EditText) query.findViewById(R.id.input_id_num)).setText("110105198805120034");
+        ((EditText) query.findViewById(R.id.input_password)).setText("123456");
+        ((CheckBox) query.findViewById(R.id.cb_agree)).setChecked(true);
+        tapThenLeaveAndReturn(screen, R.id.btn_query);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(query.findViewById(R.id.input_id_num).isEnabled());
+
+        long start = System.nanoTime();
+        fill(query, "110105198805120034", "123456", true);
+        waitFor(() -> query.findViewById(R.id.lv_insurence_result_table) != null);
+        assertTrue(System.nanoTime() - start < 3_000_000_000L);
     }
 
     @Test

@@ -197,13 +197,8 @@ public class InsurenceQueryFragment extends BaseFragment {
             @Override
             public void onNext(Data data) {
                 if(data.getStatus().equals("success")) {
-                    try {
-                        Thread.sleep(3000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                        detailSos = data.getDetailSos();
-                        ((InsurenceQueryAcitvity) getActivity()).showInsurenceFragment(data.getoId(), detailSos);
+                    detailSos = data.getDetailSos();
+                    ((InsurenceQueryAcitvity) getActivity()).showInsurenceFragment(data.getoId(), detailSos);
 
                 }else{
                     Toast.makeText(getActivity(), data.getMsg(), Toast.LENGTH_SHORT).show();
