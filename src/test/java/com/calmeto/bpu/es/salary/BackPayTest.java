@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,11 +16,15 @@ import com.calmeto.bpu.es.salary.ui.PayActivity;
 import com.calmeto.bpu.es.salary.ui.SelectMonthActivity;
 import com.calmeto.bpu.es.salary.ui.Supplementary4HouseFundActivity;
 import com.calmeto.bpu.es.salary.ui.Supplementary4SocialSecurityActivity;
+import com.calmeto.bpu.es.salary.ui.MainActivity;
 import com.pingplusplus.android.PaymentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import java.time.YearMonth;
 import java.util.List;
@@ -69,6 +74,28 @@ public class BackPayTest extends AppTestBase {
         Map<String, Object> order = identifyAndPay(flow, userId);
         assertEquals("MAKEUP_SOS", order.get("contractType"));
         assertEquals(List.of(YearMonth.now().minusMonths(3).toString(), YearMonth.now().minusMonths(1).toString()), order.get("times"));
+    }
+
+    /** Until the server's months arrive, the three boxes show the last three months. */
+    @Test
+    public void monthsShownBeforeTheServerAnswersAreTheLastThree() {
+        signIn("13911170003");
+        MainActivity main = startApp();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(1).performClick();
+        waitFor(() -> main.findViewById(R.id.ll_repay) != null);
+        main.findViewById(R.id.ll_repay).performClick();
+        RxJavaHooks.setOnIOScheduler(io -> new TestScheduler());
+        try {
+            Supplementary4SocialSecurityActivity flow = next(main, Supplementary4SocialSecurityActivity.class);
+            int[] boxes = {R.id.cb_first_month, R.id.cb_second_month, R.id.cb_third_month};
+            for (int i = 0; i < 3; i++) {
+                YearMonth month = YearMonth.now().minusMonths(i + 1);
+                assertEquals(month.getYear() + "-" + month.getMonthValue(),
+                        ((CheckBox) flow.findViewById(boxes[i])).getText().toString());
+            }
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     @Test

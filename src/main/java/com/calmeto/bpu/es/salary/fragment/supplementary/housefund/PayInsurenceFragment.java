@@ -426,25 +426,25 @@ public class PayInsurenceFragment extends BaseFragment {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
-        if (month < 2) {
-            oneMonthAgo = (year - 1) + "-" + (month - 1 + 12);
+        if (month < 1) {
+            oneMonthAgo = (year - 1) + "-" + (month + 12);
         } else {
-            oneMonthAgo = year + "-" + (month - 1);
+            oneMonthAgo = year + "-" + month;
+        }
+        if (month < 2) {
+            twoMonthsAgo = (year - 1) + "-" + (month - 1 + 12);
+        } else {
+            twoMonthsAgo = year + "-" + (month - 1);
         }
         if (month < 3) {
-            twoMonthsAgo = (year - 1) + "-" + (month - 2 + 12);
+            threeMonthsAgo = (year - 1) + "-" + (month - 2 + 12);
         } else {
-            twoMonthsAgo = year + "-" + (month - 2);
+            threeMonthsAgo = year + "-" + (month - 2);
         }
         if (month < 4) {
-            threeMonthsAgo = (year - 1) + "-" + (month - 3 + 12);
+            fourMonthsAgo = (year - 1) + "-" + (month - 3 + 12);
         } else {
-            threeMonthsAgo = year + "-" + (month - 3);
-        }
-        if (month < 5) {
-            fourMonthsAgo = (year - 1) + "-" + (month - 4 + 12);
-        } else {
-            fourMonthsAgo = year + "-" + (month - 4);
+            fourMonthsAgo = year + "-" + (month - 3);
         }
     }
 

@@ -120,22 +120,22 @@ public class PayInsurenceFragment extends BaseFragment {
         int year = calendarDate.get(Calendar.YEAR);
         int month = calendarDate.get(Calendar.MONTH);//calendar中month范围0~11
         //计算三个可补缴月份的默认标签，跨年时年份减一
-        if (month < 2) {
-            firstMonthLabel = (year - 1) + "-" + (month - 1 + 12);
+        if (month < 1) {
+            firstMonthLabel = (year - 1) + "-" + (month + 12);
         } else {
-            firstMonthLabel = year + "-" + (month - 1);
+            firstMonthLabel = year + "-" + month;
+        }
+
+        if (month < 2) {
+            secondMonthLabel = (year - 1) + "-" + (month - 1 + 12);
+        } else {
+            secondMonthLabel = year + "-" + (month - 1);
         }
 
         if (month < 3) {
-            secondMonthLabel = (year - 1) + "-" + (month - 2 + 12);
+            thirdMonthLabel = (year - 1) + "-" + (month - 2 + 12);
         } else {
-            secondMonthLabel = year + "-" + (month - 2);
-        }
-
-        if (month < 4) {
-            thirdMonthLabel = (year - 1) + "-" + (month - 3 + 12);
-        } else {
-            thirdMonthLabel = year + "-" + (month - 3);
+            thirdMonthLabel = year + "-" + (month - 2);
         }
 
     }
