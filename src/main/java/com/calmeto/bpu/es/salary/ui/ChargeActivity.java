@@ -21,7 +21,7 @@ public class ChargeActivity extends BaseActivity {
   private ChargeFragment chargeFragment;
   private PaySuccessFragment resultFragment;
   private ADFragment adFragment;
-  private String url = "";
+  private String url = "http://www.bjrbj.gov.cn/csibiz/indinfo/reset_password.jsp";
 
   @Override public void initView() {
     fragmentTransaction.add(R.id.container, chargeFragment).commit();
@@ -72,7 +72,7 @@ public class ChargeActivity extends BaseActivity {
     adFragment = new ADFragment();
     Bundle args = new Bundle();
     args.putString("url", this.url);
-    args.putInt("title_res", R.string.insurence_forget);
+    args.putInt("title", R.string.insurence_forget);
     adFragment.setArguments(args);
     fragmentManager = getSupportFragmentManager();
     fragmentTransaction = fragmentManager.beginTransaction();
